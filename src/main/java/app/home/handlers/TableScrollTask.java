@@ -1,0 +1,106 @@
+package app.home.handlers;
+
+import L.u_2;
+
+import U0.k_2;
+import U0.l_2;
+
+import android.widget.ScrollView;
+
+import app.dialog.SettingStore;
+import app.network.HttpClientHolder;
+import app.network.JsonRequest;
+import app.network.RequestErrorListener;
+import app.network.RequestFinishedCallback;
+import app.notify.AppConfig;
+import app.request.RequestBuilder;
+import app.session.SessionUtil;
+
+import com.galnerex.baccarat.live.ui.home.TableFragment;
+
+import java.util.TreeMap;
+
+/**
+ * Runnable for the table screen. Mode 0 is a repeating poll. Modes 1 to 4 scroll the matching
+ * scroll view to its right edge, and any other mode scrolls scrollView5.
+ */
+public final class TableScrollTask implements Runnable {
+  public final int mode;
+  public final TableFragment fragment;
+
+  public TableScrollTask(TableFragment tableFragment, int mode) {
+    this.mode = mode;
+    this.fragment = tableFragment;
+  }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                TableFragment tableFragment = this.fragment;
+
+                if (!SessionUtil.isSessionValid()) {
+                    // An invalid session only changes the label; the poll below still runs.
+                    tableFragment.binding.validDateText.setText(2131951971);
+                }
+
+                // lastUpdate is set to the current time just before each request, so a new request
+                // goes out only once tickInterval has moved past it.
+                if (tableFragment.tickInterval > tableFragment.lastUpdate) {
+                    TreeMap query = new TreeMap();
+                    // With no stored email no request is made, but the task still reschedules
+                    // itself.
+                    String location = SettingStore.getSettingOrDefault("email", (String) null);
+                    if (location != null) {
+                        tableFragment.lastUpdate = System.currentTimeMillis();
+                        query.put("email", location);
+                        RequestBuilder requestBuilder = HttpClientHolder.instance.createBuilder();
+                        requestBuilder.callback = tableFragment.listener;
+                        String url = AppConfig.baseUrl.concat("/generate2");
+                        JsonRequest request = new JsonRequest(url, (l_2) requestBuilder.responseListener, (RequestErrorListener) requestBuilder.errorListener, query);
+                        // Caching is turned off for this request, so every poll goes to the
+                        // server.
+                        request.shouldCache = false;
+                        request.retryPolicy = new u_2(30000);
+                        k_2 queue = (k_2) requestBuilder.requestQueue;
+                        RequestFinishedCallback finishedCallback = (RequestFinishedCallback) requestBuilder.finishedListener;
+                        // The finished listener is registered before the request is queued, so it
+                        // is in place before the request can complete.
+                        synchronized (queue.k) {
+                            queue.k.add(finishedCallback);
+                        }
+                        ((k_2) requestBuilder.requestQueue).a(request);
+                    }
+                }
+                // The task reposts itself, so it runs about once a second for as long as the
+                // handler keeps it queued.
+                tableFragment.handler.postDelayed(this, 1000L);
+                return;
+
+            case 1:
+                tableFragment = this.fragment;
+                tableFragment.binding.scrollView1.fullScroll(ScrollView.FOCUS_RIGHT);
+                return;
+
+            case 2:
+                tableFragment = this.fragment;
+                tableFragment.binding.scrollView2.fullScroll(ScrollView.FOCUS_RIGHT);
+                return;
+
+            case 3:
+                tableFragment = this.fragment;
+                tableFragment.binding.scrollView3.fullScroll(ScrollView.FOCUS_RIGHT);
+                return;
+
+            case 4:
+                tableFragment = this.fragment;
+                tableFragment.binding.scrollView4.fullScroll(ScrollView.FOCUS_RIGHT);
+                return;
+
+            default:
+                tableFragment = this.fragment;
+                tableFragment.binding.scrollView5.fullScroll(ScrollView.FOCUS_RIGHT);
+                return;
+        }
+    }
+}

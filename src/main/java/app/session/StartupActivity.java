@@ -1,0 +1,298 @@
+package app.session;
+
+import C1.o_2;
+
+import U1.j_2;
+import U1.n_2;
+
+import a.k_2;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.icu.util.TimeZone;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.core.ComponentGraph;
+import app.core.RequestBuilder;
+import app.dialog.DialogActivity;
+import app.dialog.SettingStore;
+import app.message.MessageEncoder;
+import app.net.HttpClientHolder;
+import app.notify.AppConfig;
+import app.notify.NotificationHelper;
+import app.util.PreferenceReader;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import f.D_2;
+import f.N_2;
+
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.UUID;
+
+import x2.l_2;
+
+/**
+ * Subclasses supply proceedToApp. This class runs the startup steps: notification channel, version
+ * code, update check, push token, the showup and member info requests, and the popup.
+ */
+public abstract class StartupActivity extends DialogActivity {
+    public k_2 errorTarget;
+    public PendingTask pendingTask;
+    public String popupUrl;
+    public AlertDialog popupDialog;
+    public StartupCallback showUpCallback;
+    public StartupCallback memberCallback;
+
+    public w2.e_2 updateManager;
+    public c.f_2 updateLauncher;
+    public PlayUpdateListener installListener;
+    public D_2 updateReceiver;
+    public TextView messageView;
+    public DrawerLayout drawerLayout;
+
+    public abstract void proceedToApp();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NotificationManager notificationManager;
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Channels exist only from level 26. Older devices instead get the app notification
+        // settings screen on every onCreate.
+        if(sdkInt >= 26) {
+            notificationManager = getSystemService(NotificationManager.class);
+            NotificationChannel channel = NotificationHelper.createChannel();
+            NotificationHelper.setChannelDescription(channel);
+            notificationManager.createNotificationChannel(channel);
+        } else {
+            Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+            settingsIntent.putExtra("android.provider.extra.APP_PACKAGE", this.getPackageName());
+            this.startActivity(settingsIntent);
+        }
+
+        try {
+            PackageInfo packageInfo = this.getApplicationContext().getPackageManager().getPackageInfo(this.getPackageName(), 0);
+            // getLongVersionCode exists from level 28. The int cast drops the high 32 bits. If the
+            // package lookup fails, AppConfig.versionCode keeps its previous value.
+            if(sdkInt >= 28) {
+                AppConfig.versionCode = (int) packageInfo.getLongVersionCode();
+            } else {
+                AppConfig.versionCode = packageInfo.versionCode;
+            }
+
+        } catch(PackageManager.NameNotFoundException ignored) {
+        }
+
+        ComponentGraph component;
+        // The shared component is built once, under the class lock. The application context is
+        // preferred over this, so the cached component does not keep the activity alive.
+        synchronized(w2.b_2.class) {
+            if(w2.b_2.a == null) {
+                ComponentHolder holder = new ComponentHolder();
+                Context applicationContext = this.getApplicationContext();
+                holder.value = new i.a_2(applicationContext == null ? this : applicationContext);
+                w2.b_2.a = holder.build();
+            }
+            component = w2.b_2.a;
+        }
+
+        w2.e_2 manager = (w2.e_2) ((x2.c_2) component.managerProvider).a();
+        this.updateManager = manager;
+        String packageName = manager.c.getPackageName();
+        o_2 logger = w2.h_2.e;
+        w2.h_2 stateManager = manager.a;
+        n_2 infoTask;
+
+        x2.o_2 dispatcher = stateManager.a;
+        // Without a dispatcher, no request is posted and the info task completes failed with code
+        // -9.
+        if (dispatcher == null) {
+            Object[] args = {-9};
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", o_2.c(logger.b, "onError(%d)", args));
+            }
+            infoTask = PreferenceReader.failedTask(new y2.a_2(-9));
+        } else {
+            logger.b("requestUpdateInfo(%s)", packageName);
+            U1.i_2 taskSource = new U1.i_2();
+            l_2 requestTask = new l_2(stateManager, taskSource, packageName, taskSource);
+            l_2 postTask = new l_2(dispatcher, taskSource, taskSource, requestTask);
+            dispatcher.a().post(postTask);
+            infoTask = taskSource.a;
+        }
+
+        // Both listeners are delivered through the same executor, j_2.a.
+        StartupCallback listener = new StartupCallback(this, 1);
+        S0.a_2 mainExecutor = j_2.a;
+        infoTask.d(mainExecutor, listener);
+        infoTask.c(mainExecutor, new StartupCallback(this, 2));
+
+        final String timeZoneId = TimeZone.getDefault().getID();
+        String language = Locale.getDefault().getLanguage();
+        String country = Locale.getDefault().getCountry();
+        // For example, "en" and "US" give "en_US". An empty country gives "en_".
+        String locale = language + "_" + country;
+
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("timeZone", timeZoneId);
+        params.put("language", locale);
+
+        RequestBuilder request = HttpClientHolder.instance.newRequest();
+        request.callback = this.showUpCallback;
+        request.post(AppConfig.serverUrl.concat("/showup"), params);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        String pushKey = PreferenceReader.getPreference("push_token",null);
+        // A token is requested only when none is stored or the stored one is blank. The type 3
+        // callback saves the result.
+        if(pushKey == null || pushKey.trim().length() == 0) {
+            O2.c_2 tokenStore = FirebaseMessaging.k;
+            FirebaseMessaging firebaseMessaging;
+            synchronized (FirebaseMessaging.class) {
+                firebaseMessaging = FirebaseMessaging.getInstance(D2.g_2.b());
+            }
+
+            U1.i_2 tokenSource = new U1.i_2();
+            N_2 tokenRequest = new N_2(firebaseMessaging, 20, tokenSource);
+            firebaseMessaging.f.execute(tokenRequest);
+            StartupCallback listener3 = new StartupCallback(this, 3);
+            tokenSource.a.a(listener3);
+        }
+
+        w2.e_2 manager = updateManager;
+        PlayUpdateListener listener = installListener;
+        // The locks are taken manager first, then registry. onStop uses the same order, and both
+        // must keep it to avoid deadlock.
+        synchronized(manager) {
+            w2.c_2 registry = manager.b;
+            synchronized(registry) {
+                registry.a.b("registerListener");
+                // installListener must be set before onStart, otherwise this throws.
+                if (listener == null) {
+                    throw new NullPointerException("Registered Play Core listener should not be null.");
+                }
+                registry.d.add(listener);
+                registry.a();
+            }
+        }
+
+
+        this.proceedToApp();
+        // Registered here and unregistered in onStop, so the receiver only gets "sub_valid_date"
+        // while the activity is started.
+        i0.b_2.a(this).b(this.updateReceiver, new IntentFilter("sub_valid_date"));
+        String email;
+        // Member info is posted only when validDate equals the fixed value 20210101000000 or
+        // subState is blank, and only if an email is stored.
+        if(AppConfig.validDate.equals("20210101000000") || MessageEncoder.subState == null || MessageEncoder.subState.trim().length() == 0) {
+            email = SettingStore.getSettingOrDefault("email", null);
+            if(email != null) {
+                // A UUID string has 36 characters including 4 hyphens. The first 32 are kept, so
+                // hyphens stay and the last 4 hex digits are dropped.
+                MessageEncoder.subState = UUID.randomUUID().toString().substring(0, 32);
+                String subState = MessageEncoder.subState;
+                String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+                TimeZone timeZone = TimeZone.getDefault();
+                String id = timeZone.getID();
+                String language = Locale.getDefault().getLanguage();
+                Locale locale = Locale.getDefault();
+                String country = locale.getCountry();
+                String locale2 = language + "_" + country;
+                TreeMap<String, String> params2 = new TreeMap<>();
+                params2.put("email", email);
+                params2.put("subState", subState);
+                params2.put("timeZone", id);
+                params2.put("language", locale2);
+                params2.put("androidId", androidId);
+
+                // Empty on a first start if the token request above has not completed yet.
+                String pushKey2 = PreferenceReader.getPreference("push_token","");
+                params2.put("pushKey", pushKey2);
+                // The version code is sent under the key resultCode.
+                params2.put("resultCode", String.valueOf(AppConfig.versionCode));
+
+                RequestBuilder request = HttpClientHolder.instance.newRequest();
+                request.callback = this.memberCallback;
+                request.post(AppConfig.apiUrl.concat("/member/info"), params2);
+            }
+
+        }
+
+        // The email is read again because the block above does not assign it on every path. With
+        // no stored email, the popup is attempted. It shows nothing until popupUrl has been set.
+        email = SettingStore.getSettingOrDefault("email", null);
+        if(email == null) {
+            this.showPopup();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // Same lock order as onStart.
+        w2.e_2 manager = this.updateManager;
+        PlayUpdateListener listener = installListener;
+        synchronized(manager) {
+            w2.c_2 registry = manager.b;
+            synchronized(registry) {
+                registry.a.b("unregisterListener");
+                if (listener == null) {
+                    throw new NullPointerException("Unregistered Play Core listener should not be null.");
+                }
+                registry.d.remove(listener);
+                registry.a();
+            }
+        }
+
+        i0.b_2.a(this).d(this.updateReceiver);
+
+        // Dismissed on stop so the dialog is not left showing over a stopped activity.
+        Dialog popupDialog = this.popupDialog;
+        if(popupDialog != null && popupDialog.isShowing()) {
+            this.popupDialog.dismiss();
+        }
+    }
+
+    public final void showPopup() {
+        // Called both from onStart and from the showup reply, so it may run before any URL has
+        // arrived.
+        if(AppConfig.isEmpty(popupUrl)) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View popupView = this.getLayoutInflater().inflate(2131493005, null);
+        builder.setView(popupView);
+        WebView webView = (WebView) popupView.findViewById(2131296934);
+        webView.getSettings().setJavaScriptEnabled(true);
+        // Setting a WebViewClient keeps link navigation inside this WebView instead of handing it
+        // to another app.
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(this.popupUrl);
+        builder.setPositiveButton(android.R.string.ok, new n0.g_2(1, this));
+        AlertDialog dialog = builder.create();
+        // Stored so onStop can dismiss it.
+        this.popupDialog = dialog;
+        dialog.show();
+    }
+}

@@ -1,0 +1,106 @@
+package app.support;
+
+import I2.f_2;
+
+import J2.h_2;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Trace;
+
+import app.support.a_2;
+import app.support.e_2;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import k.I1_2;
+
+/**
+ * Kind 0 builds an a_2 holding name and a value read from the Context. Any other kind delegates to
+ * an I2.c_2 inside a trace section.
+ */
+public final class RuntimeInfoFactory implements f_2 {
+
+    public final int kind;
+
+    public final String name;
+
+    public final Object source;
+
+    public RuntimeInfoFactory(int kind, Object source, String name) {
+        this.kind = kind;
+        this.name = name;
+        this.source = source;
+    }
+
+    @Override
+    public final Object c(I1_2 container) {
+        switch (this.kind) {
+            case 0:
+                e_2 extractor = (e_2) this.source;
+                Context context = (Context) container.a(Context.class);
+                int extractorKind = ((h_2) extractor).h;
+                // Stays empty when the value cannot be determined, so a record is always produced.
+                String value = "";
+                int sdkInt = Build.VERSION.SDK_INT;
+                // Extractor 20 reads the target SDK, 21 the minimum SDK, 22 the device form, and
+                // any other the installer package.
+                switch (extractorKind) {
+                    case 20:
+                        ApplicationInfo applicationInfo = context.getApplicationInfo();
+                        if (applicationInfo != null) {
+                            value = String.valueOf(applicationInfo.targetSdkVersion);
+                        }
+                        break;
+                    case 21:
+                        ApplicationInfo applicationInfo2 = context.getApplicationInfo();
+                        if (applicationInfo2 != null) {
+                            value = String.valueOf(applicationInfo2.minSdkVersion);
+                        }
+                        break;
+                    case 22:
+                        // Checked in order television, watch, automotive, embedded, and the first
+                        // match wins. Embedded is only checked from API 26 on. Other devices leave
+                        // the value empty.
+                        if (!context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+                            if (!context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+                                if (!context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+                                    if (sdkInt >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                                        value = "embedded";
+                                    }
+                                    break;
+                                } else {
+                                    value = "auto";
+                                    break;
+                                }
+                            } else {
+                                value = "watch";
+                                break;
+                            }
+                        } else {
+                            value = "tv";
+                            break;
+                        }
+                    default:
+                        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+                        // Null when no installer is recorded, which leaves the value empty.
+                        if (installerPackageName != null) {
+                            value = FirebaseCommonRegistrar.a(installerPackageName);
+                        }
+                        break;
+                }
+                return new a_2(this.name, value);
+            default:
+                I2.c_2 component = (I2.c_2) this.source;
+                try {
+                    // endSection runs in finally, so begin and end stay paired even when the
+                    // factory throws.
+                    Trace.beginSection(this.name);
+                    return component.f.c(container);
+                } finally {
+                    Trace.endSection();
+                }
+        }
+    }
+}

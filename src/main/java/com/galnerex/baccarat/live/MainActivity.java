@@ -1,0 +1,169 @@
+package com.galnerex.baccarat.live;
+
+import H0.G_2;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import core.Holder;
+
+import app.dialog.SettingStore;
+
+import i2.a_2;
+
+import j0.v_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.HashSet;
+
+import m0.b_2;
+
+import app.notify.AppConfig;
+
+import app.session.StartupActivity;
+
+import setup.Bootstrap;
+
+import app.support.TaggedWrapper;
+
+import util.DateUtil;
+import util.MainBinding;
+
+/**
+ * Main screen with a navigation drawer. It fails fast in onCreate if the layout lacks the app bar
+ * or the navigation view.
+ */
+public class MainActivity extends StartupActivity{
+
+    public MainBinding binding;
+    public b_2 configuration;
+    public NavigationView navigationView;
+    public final TaggedWrapper navigationListener = new TaggedWrapper(27, this);
+
+    public MainActivity() {
+        // The base URLs are set in the constructor so they exist before Bootstrap.prepare() and
+        // onCreate run. SenderFragment builds its request URL by appending to mobileUrl.
+        AppConfig.mobileUrl = "https://www.service.example/live/baccarat/mobile";
+        AppConfig.indexUrl = "https://www.service.example/live/baccarat/index";
+        Bootstrap.prepare();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131492893, null, false);
+        // Names the view being looked up, so the exception below reports the first one that is
+        // missing.
+        int missingId = 2131296346;
+        View appBarView = G_2.j(root, 2131296346);
+        if (appBarView != null) {
+            Holder appBar = Holder.bind(appBarView);
+            // The inflated root must be a DrawerLayout, or this cast throws.
+            DrawerLayout drawer = (DrawerLayout) root;
+            NavigationView navView = (NavigationView) G_2.j(root, 2131296648);
+            if (navView != null) {
+                binding = new MainBinding(drawer, appBar, drawer, navView);
+                setContentView(drawer);
+
+                Holder mainActivityBinding = Holder.bind((CoordinatorLayout) ((Holder) binding.appBar).root);
+                this.messageView = (TextView) mainActivityBinding.message;
+                drawerLayout = (DrawerLayout) binding.drawer;
+                setSupportActionBar((Toolbar) mainActivityBinding.toolbar);
+
+                getSupportActionBar().P();
+                getSupportActionBar().O(true);
+
+                // Pass the IDs of the destinations you want to act as top-level
+                // destinations.
+                navigationView = (NavigationView) binding.navView;
+                configuration = new b_2(new HashSet<>(Collections.singletonList(R.id.nav_bottom_menu)), drawerLayout);
+
+                // Connect the action bar to the navigation controller.
+                final v_2 navController = a_2.q(this);
+                final b_2 cfg = configuration;
+                navController.b(new m0.a_2(this, cfg));
+
+                // Hook up the navigation drawer menu items with the Navigation component.
+                final NavigationView nv = navigationView;
+                nv.setNavigationItemSelectedListener(new c0.e_2(navController, 1, nv));
+
+                // Keep the drawer's checked item in sync with the current destination.
+                // The view is held through a WeakReference so the listener does not keep it alive.
+                final WeakReference weakNavView = new WeakReference(nv);
+                navController.b(new m0.c_2(weakNavView, navController));
+
+                // NavigationView keeps a single item listener, so this replaces the one set above
+                // and only navigationListener receives selections.
+                navigationView.setNavigationItemSelectedListener(navigationListener);
+
+                // The request runs asynchronously with request code 1. AppConfig.init runs whether
+                // or not the permission is granted.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                }
+
+                AppConfig.init(this);
+                return;
+            }
+            // Reached only when the app bar exists, so the message now names the navigation view.
+            missingId = 2131296648;
+        }
+        // Reached when either required view is absent.
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void proceedToApp() {
+
+        // A null email means nobody is signed in, so the header keeps its defaults and the login
+        // item stays visible.
+        String email = SettingStore.getString("email", null);
+        String nickname = SettingStore.getString("nickname", getString(R.string.hello_nickname));
+
+        if(email != null) {
+            // navigation drawer login/profile
+            ((TextView) navigationView.p.i.getChildAt(0)
+                    .findViewById(2131296864))
+                    .setText(nickname);
+            ((TextView) navigationView.p.i.getChildAt(0)
+                    .findViewById(2131296863))
+                    .setText(email);
+            navigationView.getMenu().findItem(R.id.nav_login).setVisible(false);
+        }
+
+        // Assumes the drawer header has been added as child 0.
+        TextView tv_version = navigationView.p.i.getChildAt(0)
+                .findViewById(2131296888);
+        long longTry = DateUtil.toMillis(AppConfig.inappValidDate);
+        long longNow = System.currentTimeMillis();
+        String text = "";
+        // Equal times count as still valid. Both branches show the same text, and only the colour
+        // marks the date as passed.
+        if(longNow > longTry) {
+            text = f.b_2.g(AppConfig.inappValidDate);
+            tv_version.setTextColor(ContextCompat.getColor(this,
+                    2131099702));
+            tv_version.setText(text);
+        }
+        else {
+            text = f.b_2.g(AppConfig.inappValidDate);
+            tv_version.setTextColor(ContextCompat.getColor(this, android.R.color.white));
+            tv_version.setText(text);
+        }
+
+    }
+}

@@ -1,0 +1,380 @@
+package com.galnerex.casino.ui;
+
+import views.ViewFinder;
+
+import app.notify.AppConfig;
+
+import databinding.LoginBinding;
+
+import activity.HostActivity;
+
+import app.home.handlers.MenuHandler;
+
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.icu.util.TimeZone;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.support.TaggedWrapper;
+
+import launcher.ResultLauncher;
+
+import fragment.BackCallback;
+import app.fragment.FragmentLauncher;
+import fragment.FragmentViewOwner;
+
+import contract.StartForResult;
+
+import app.purchase.ui.BaseDrawerFragment;
+import base.ClickHandler;
+import app.purchase.ui.LoginCallback;
+
+import navigation.NavigationController;
+
+import navutil.NavigationLookup;
+
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+
+import prefs.PreferenceReader;
+
+import app.dialog.SettingStore;
+
+import crypto.MessageEncoder;
+
+import http.HttpClientHolder;
+
+import network.RequestBuilder;
+
+import util.DateFormatter;
+
+public class LoginFragment extends BaseDrawerFragment {
+	public static final int DEFAULT_MODE;
+	public LoginBinding binding;
+	public final LoginCallback accountChooserCallback = new LoginCallback(
+			this, 2);
+	public ResultLauncher accountPicker;
+	public final BackCallback backCallback = new BackCallback(
+			this, true, 2);
+	public final MenuHandler loginCallback = new MenuHandler(1, this);
+	public final LoginCallback loginResultCallback = new LoginCallback(
+			this, 3);
+	public long pendingSince = 0L;
+	public final LoginCallback permissionCallback = new LoginCallback(
+			this, 0);
+	public final LoginCallback pickerCallback = new LoginCallback(
+			this, 1);
+	public final LoginCallback registerResultCallback = new LoginCallback(
+			this, 4);
+	public String pendingToken = null;
+	public NavigationController layoutBinding;
+	public int attemptCount = 0;
+	public long lastAttemptTime = 0L;
+
+	static {
+		DEFAULT_MODE = 0;
+	}
+
+	// Checks build properties for common emulator signatures
+	public static boolean isEmulator() {
+		if (!Build.BRAND.startsWith("generic")
+				|| !Build.DEVICE.startsWith("generic")) {
+			String str = Build.FINGERPRINT;
+			if (!str.startsWith("generic") && !str.startsWith("unknown")) {
+				str = Build.HARDWARE;
+				if (!str.contains("goldfish") && !str.contains("ranchu")) {
+					str = Build.MODEL;
+					if (!str.contains("google_sdk") && !str.contains("Emulator")
+							&& !str.contains("Android SDK built for x86") && !Build.MANUFACTURER.contains("Genymotion")) {
+						str = Build.PRODUCT;
+						if (!str.contains("sdk_google") && !str.contains("google_sdk") && !str.contains("sdk")
+								&& !str.contains("sdk_x86") && !str.contains("vbox86p") && !str.contains("emulator")
+								&& !str.contains("simulator"))
+							return false;
+					}
+				}
+			}
+		}
+		return true;
+	}
+
+	// Escapes characters that would break the XML message
+	private static String escapeXml(String value) {
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle bundle) {
+		bindViews();
+		HostActivity activity = requireActivity();
+		MenuHandler menuHandler = this.loginCallback;
+		FragmentViewOwner owner = getViewLifecycleOwner();
+		activity.menuHost.addMenuProvider(menuHandler, owner);
+		titleView.setText(getString(2131952019) + " / " + getString(2131951990));
+		titleView.setVisibility(0);
+		drawerLayout.setDrawerLockMode(1);
+		binding.loginButton.setOnClickListener(new ClickHandler(this, 0));
+		binding.registerButton.setOnClickListener(new ClickHandler(this, 1));
+		TextView infoView = binding.infoText;
+		Spanned spanned = Html.fromHtml(getString(2131951855), 63);
+		infoView.setText(spanned);
+		AppConfig.init(getContext());
+		layoutBinding = NavigationLookup.findController(view);
+		String canRegister = SettingStore.getInstance().querySetting("can_register");
+		if ((canRegister == null) || (canRegister.equals("T"))) {
+			binding.registerButton.setEnabled(true);
+		}
+		binding.emailText.setOnClickListener(new ClickHandler(this, 2));
+		Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null,
+				null, null);
+		accountPicker.launch(intent);
+	}
+
+	public void onClickLogin(View view) {
+		attemptCount += 1;
+		// After more than three attempts, further attempts within five minutes are refused
+		if (attemptCount > 3) {
+			long time = System.currentTimeMillis() - lastAttemptTime;
+			if (time < 300000L) {
+				lastAttemptTime = System.currentTimeMillis();
+				showMessage(getString(2131951839));
+				return;
+			}
+			attemptCount = 0;
+		}
+		lastAttemptTime = System.currentTimeMillis();
+		this.binding.loginButton.setEnabled(false);
+		this.binding.registerButton.setEnabled(false);
+		String secureKey = UUID.randomUUID().toString().substring(0, 32);
+		MessageEncoder.key = secureKey;
+		String inputEmail = this.binding.emailText.getText().toString();
+		if ((inputEmail == null) || (inputEmail.trim().length() == 0)
+				|| (!Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", 2)
+				.matcher(inputEmail).matches())) {
+			showMessage(getString(2131951825));
+			binding.loginButton.setEnabled(true);
+			binding.registerButton.setEnabled(true);
+			return;
+		}
+		String inputPassword = ((EditText) binding.passwordText).getText().toString();
+		if ((inputPassword == null) || (inputPassword.trim().length() < 3)) {
+			showMessage(getString(2131951849));
+			binding.loginButton.setEnabled(true);
+			binding.registerButton.setEnabled(true);
+			return;
+		}
+		if (isEmulator()) {
+			showMessage(getString(2131951846));
+			binding.loginButton.setEnabled(true);
+			binding.registerButton.setEnabled(true);
+			return;
+		}
+		String inputAndroidId = Settings.Secure.getString(getContext().getContentResolver(), "android_id");
+		String inputTimezone = TimeZone.getDefault().getID();
+		String inputLanguage = Locale.getDefault().toString();
+		String inputResultCode = Integer.toString(AppConfig.resultCode);
+		String storedPushToken = PreferenceReader.read("push_token", "");
+		String updateDateStr = DateFormatter.updateDate();
+		String xmlMessage = MessageEncoder.encode(
+				"<com.galnerex.casino.pojo.Member> \n"
+				+ "\t<email>" + escapeXml(inputEmail) + "</email>\n"
+				+ "\t\t<password>" + escapeXml(inputPassword) + "</password>\n"
+				+ "\t\t<androidId>" + inputAndroidId + "</androidId>\n"
+				+ "\t\t<timeZone>" + inputTimezone + "</timeZone>\n"
+				+ "\t\t<language>" + inputLanguage + "</language>\n"
+				+ "\t\t<resultCode>" + inputResultCode + "</resultCode>\n"
+				+ "\t\t<pushKey>" + storedPushToken + "</pushKey>\n"
+				+ "\t\t<androidUpdateDate>" + updateDateStr + "</androidUpdateDate>\n"
+				+ "</com.galnerex.casino.pojo.Member>",
+			secureKey);
+		TreeMap<String, String> requestParams = new TreeMap<>();
+		requestParams.put("xmlMessage", xmlMessage);
+		requestParams.put("secureKey", secureKey);
+		HttpClientHolder instance1 = HttpClientHolder.instance;
+		RequestBuilder client = instance1.get();
+		client.listener = loginResultCallback;
+		client.send(AppConfig.baseUrl.concat("/login"), requestParams);
+	}
+
+	public void onClickRegister(View view) {
+		binding.registerButton.setEnabled(false);
+		binding.loginButton.setEnabled(false);
+		String inputEmail = binding.emailText.getText().toString();
+		if ((inputEmail == null) || (inputEmail.trim().length() == 0)
+				|| (!Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", 2)
+				.matcher(inputEmail).matches())) {
+			showMessage(getString(2131951825));
+			binding.registerButton.setEnabled(true);
+			binding.loginButton.setEnabled(true);
+			return;
+		}
+
+		String inputPassword = ((EditText) binding.passwordText).getText().toString();
+		String inputConfirm = ((EditText) binding.passwordConfirmText)
+				.getText().toString();
+		if ((inputPassword == null) || (inputPassword.trim().length() < 3)
+				|| (inputConfirm == null)
+				|| (inputConfirm.trim().length() < 3)) {
+			showMessage(getString(2131951849));
+			binding.registerButton.setEnabled(true);
+			binding.loginButton.setEnabled(true);
+			return;
+		}
+		if (!inputPassword.trim().equals(inputConfirm.trim())) {
+			showMessage(getString(2131951848));
+			binding.registerButton.setEnabled(true);
+			binding.loginButton.setEnabled(true);
+			return;
+		}
+		String inputNickname = ((EditText) binding.nicknameText)
+				.getText().toString();
+		if ((inputNickname == null) || (inputNickname.trim().length() == 0)) {
+			showMessage(getString(2131951843));
+			binding.registerButton.setEnabled(true);
+			binding.loginButton.setEnabled(true);
+			return;
+		}
+		if (isEmulator()) {
+			showMessage(getString(2131951846));
+			binding.registerButton.setEnabled(true);
+			binding.loginButton.setEnabled(true);
+			return;
+		}
+
+		String inputPushkey = PreferenceReader.read("push_token", null);
+		if ((inputPushkey == null) || (inputPushkey.trim().length() == 0)) {
+			showMessage(getString(2131951794));
+			binding.registerButton.setEnabled(true);
+			binding.loginButton.setEnabled(true);
+			return;
+		}
+		String inputAndroidId = Settings.Secure.getString(getContext().getContentResolver(), "android_id");
+		String inputTimezone = TimeZone.getDefault().getID();
+		String inputLanguage = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
+		String inputResultCode = Integer.toString(AppConfig.resultCode);
+		String inputUpdateDate = DateFormatter.updateDate();
+		String secureKey = UUID.randomUUID().toString().substring(0, 32);
+		MessageEncoder.key = secureKey;
+
+		String xmlMessage =
+			MessageEncoder.encode("<com.galnerex.casino.pojo.Member> \n\t<email>"
+				+ escapeXml(inputEmail)
+				+ "</email>\n\t\t<password>"
+				+ escapeXml(inputPassword)
+				+ "</password>\n\t\t<nickname>"
+					+ escapeXml(inputNickname)
+					+ "</nickname>\n\t\t<timeZone>"
+					+ inputTimezone
+					+ "</timeZone>\n\t\t<language>"
+					+ inputLanguage
+					+ "</language>\n\t\t<androidId>"
+					+ inputAndroidId
+					+ "</androidId>\n\t\t<resultCode>"
+					+ inputResultCode
+					+ "</resultCode>\n\t\t<pushKey>"
+					+ inputPushkey
+					+ "</pushKey>\n\t\t<androidUpdateDate>"
+					+ inputUpdateDate
+					+ "</androidUpdateDate>\n</com.galnerex.casino.pojo.Member>",
+				secureKey);
+
+		TreeMap<String,String> requestParams = new TreeMap<>();
+		requestParams.put("xmlMessage", xmlMessage);
+		requestParams.put("secureKey", secureKey);
+
+		HttpClientHolder instance1 = HttpClientHolder.instance;
+		RequestBuilder client =instance1.get();
+		client.listener=registerResultCallback;
+		client.send(AppConfig.baseUrl.concat("/register"), requestParams);
+	}
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		requireActivity().getBackDispatcher().addCallback(this, backCallback);
+		StartForResult contract = new StartForResult();
+		LoginCallback callback = accountChooserCallback;
+		TaggedWrapper wrapper = new TaggedWrapper(22, this);
+		if (state > 1) {
+			throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+		}
+		else {
+			AtomicReference atomicReference = new AtomicReference<>();
+			FragmentLauncher launcher = new FragmentLauncher(this, wrapper, atomicReference, contract, callback);
+			if (state >= 0) {
+				launcher.register();
+			} else {
+				preAttachedListeners.add(launcher);
+			}
+			ResultLauncher resultLauncher = new ResultLauncher(this, atomicReference, contract, 2);
+			accountPicker = resultLauncher;
+		}
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+		View view = inflater.inflate(2131492920, group, false);
+		int i = 2131296367;
+		Button loginButton = (Button) ViewFinder.findChildViewById(view, 2131296367);
+		if (loginButton != null) {
+			i = 2131296371;
+			Button registerButton = (Button) ViewFinder.findChildViewById(view, 2131296371);
+			if (registerButton != null) {
+				i = 2131296450;
+				EditText firstInput = (EditText) ViewFinder.findChildViewById(view, 2131296450);
+				if (firstInput != null) {
+					i = 2131296451;
+					EditText secondInput = (EditText) ViewFinder.findChildViewById(view, 2131296451);
+					if (secondInput != null) {
+						i = 2131296452;
+						EditText thirdInput = (EditText) ViewFinder.findChildViewById(view, 2131296452);
+						if (thirdInput != null) {
+							i = 2131296453;
+							EditText fourthInput = (EditText) ViewFinder.findChildViewById(view, 2131296453);
+							if (fourthInput != null) {
+								LinearLayout rootLayout = (LinearLayout) view;
+								i = 2131296826;
+								if ((TextView) ViewFinder.findChildViewById(view, 2131296826) != null) {
+									i = 2131296827;
+									if ((TextView) ViewFinder.findChildViewById(view, 2131296827) != null) {
+										i = 2131296828;
+										if ((TextView) ViewFinder.findChildViewById(view, 2131296828) != null) {
+											i = 2131296857;
+											if ((TextView) ViewFinder.findChildViewById(view, 2131296857) != null) {
+												i = 2131296877;
+												TextView infoView = (TextView) ViewFinder.findChildViewById(view, 2131296877);
+												if (infoView != null) {
+													i = 2131296889;
+													if ((TextView) ViewFinder.findChildViewById(view, 2131296889) != null) {
+														binding = new LoginBinding(rootLayout, loginButton, registerButton, firstInput, secondInput, thirdInput, fourthInput, rootLayout, infoView);
+														return rootLayout;
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		String resourceName = view.getResources().getResourceName(i);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+}
