@@ -57,7 +57,7 @@ implements PurchasesResponseListener {
                     // case, 7 days, is 604,800,000 and still fits in an int. An older trial is
                     // skipped without being reported.
                     if (System.currentTimeMillis() - purchaseTime < days * 86400000) {
-                        PurchaseRetryWork.sendPurchaseRecord(this.worker, purchase.a(), purchase.c(), purchase.getPurchaseTime(), purchase.getPurchaseToken(), (String) purchase.b().get(0), billingResult.a);
+                        PurchaseRetryWork.sendPurchaseHistory(this.worker, purchase.a(), purchase.c(), purchase.getPurchaseTime(), purchase.getPurchaseToken(), (String) purchase.b().get(0), billingResult.a);
                         // The record is sent before settling, and the one-second pause blocks the
                         // callback's thread.
                         Thread.sleep(1000L);
@@ -75,7 +75,7 @@ implements PurchasesResponseListener {
                     }
                     continue;
                 }
-                PurchaseRetryWork.sendPurchaseRecord(this.worker, purchase.a(), purchase.c(), purchase.getPurchaseTime(), purchase.getPurchaseToken(), (String) purchase.b().get(0), billingResult.a);
+                PurchaseRetryWork.sendPurchaseHistory(this.worker, purchase.a(), purchase.c(), purchase.getPurchaseTime(), purchase.getPurchaseToken(), (String) purchase.b().get(0), billingResult.a);
                 Thread.sleep(1000L);
                 String token = purchase.getPurchaseToken();
                 if (token == null) {

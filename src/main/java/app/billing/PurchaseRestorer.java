@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.network.ResponseListener;
-import app.request.RequestError;
+import U0.n_2;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -68,10 +68,10 @@ ResponseListener {
     }
 
     @Override
-    public final void onResultReceived(JSONObject response) {
+    public final void onResponse(JSONObject response) {
     }
 
     @Override
-    public final void onRequestError(RequestError requestError) {
+    public final void onError(n_2 requestError) {
     }
 }

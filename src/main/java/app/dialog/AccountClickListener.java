@@ -13,7 +13,7 @@ import com.galnerex.casino.ui.LoginFragment;
 import com.galnerex.casino.ui.SettingsFragment;
 
 import codec.MessageEncoder;
-import net.HttpClientHolder;
+import app.network.HttpClientHolder;
 
 import java.util.TreeMap;
 import java.util.regex.Pattern;
@@ -78,7 +78,7 @@ public final class AccountClickListener implements DialogInterface.OnClickListen
           var callback = fragment.permissionCallback;
           var builder = HttpClientHolder.instance.newRequest();
           builder.callback = callback;
-          builder.send(AppConfig.serverUrl.concat("/key"), args3);
+          builder.send(AppConfig.mobileUrl.concat("/key"), args3);
         } else {
           Toast.makeText(((LoginFragment) self).getContext(), com.galnerex.casino.R.string.msg_enter_valid_email, Toast.LENGTH_SHORT).show();
         }
@@ -92,10 +92,10 @@ public final class AccountClickListener implements DialogInterface.OnClickListen
         // Both fields need at least 3 characters after trimming; " ab " counts as 2 and is
         // rejected.
         if ((textNewPassword == null || textNewPassword.trim().length() < 3) || (textConfirmPassword == null || textConfirmPassword.trim().length() < 3)) {
-          ((SettingsFragment) self).showAlert(((SettingsFragment) self).getString(com.galnerex.casino.R.string.msg_enter_password_length));
+          ((SettingsFragment) self).showMessage(((SettingsFragment) self).getString(com.galnerex.casino.R.string.msg_enter_password_length));
         } else if (!textNewPassword.trim().equals(textConfirmPassword.trim())) {
 
-          ((SettingsFragment) self).showAlert(((SettingsFragment) self).getString(com.galnerex.casino.R.string.msg_password_mismatch));
+          ((SettingsFragment) self).showMessage(((SettingsFragment) self).getString(com.galnerex.casino.R.string.msg_password_mismatch));
         } else {
 
           final var fragment = (SettingsFragment) self;
@@ -115,10 +115,10 @@ public final class AccountClickListener implements DialogInterface.OnClickListen
             var callback = fragment.screenCallback;
             var builder = HttpClientHolder.instance.newRequest();
             builder.callback = callback;
-            builder.send(AppConfig.serverUrl.concat("/change/password"), args3);
+            builder.send(AppConfig.mobileUrl.concat("/change/password"), args3);
           } catch (Exception ex) {
 
-            ((SettingsFragment) self).showAlert(((SettingsFragment) self).getString(R.string.face_recognize_error));
+            ((SettingsFragment) self).showMessage(((SettingsFragment) self).getString(R.string.face_recognize_error));
           }
         }
       }

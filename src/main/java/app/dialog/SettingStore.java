@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import db.DatabaseHelper;
-import util.DateHelper;
+import util.DateUtil;
 
 /**
  * Name/value settings kept in the "setting" table, reached through one lazily created shared
@@ -90,7 +90,7 @@ public final class SettingStore {
 
       var updateValues = new ContentValues();
       updateValues.put("value", value);
-      updateValues.put("update_date", DateHelper.currentDate());
+      updateValues.put("update_date", DateUtil.currentDate());
 
       var whereClause = "name = ?";
       result = database.update("setting", updateValues, whereClause, whereArgs);
@@ -99,7 +99,7 @@ public final class SettingStore {
       var insertValues = new ContentValues();
       insertValues.put("name", name);
       insertValues.put("value", value);
-      insertValues.put("input_date", DateHelper.currentDate());
+      insertValues.put("input_date", DateUtil.currentDate());
 
       result = database.insert("setting", null, insertValues);
     }

@@ -2,7 +2,6 @@ package app.fragment;
 
 import app.support.TaggedWrapper;
 import app.purchase.ui.LoginCallback;
-import contract.RequestContract;
 import contract.ResultContract;
 import function.Mapper;
 import result.ResultCallback;
@@ -33,7 +32,7 @@ public final class FragmentLauncher extends Task {
           BaseFragment instance,
           TaggedWrapper factory,
           AtomicReference result,
-          RequestContract handler,
+          ResultContract handler,
           LoginCallback config) {
     this.host = instance;
     this.factory = factory;

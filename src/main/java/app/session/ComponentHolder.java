@@ -23,7 +23,7 @@ import analytics.EventListener;
 import analytics.ConsentStatus;
 import analytics.FlagNames;
 
-import http.RequestError;
+import U0.n_2;
 
 import android.app.ActivityManager;
 import android.database.Cursor;
@@ -54,7 +54,7 @@ import com.google.android.material.navigation.NavigationView;
 import app.purchase.ui.AcknowledgeHandler;
 import app.purchase.ui.SubscriptionFragment;
 
-import callbacks.ResponseListener;
+import app.network.ResponseListener;
 
 import client.ErrorListener;
 import client.ResultListener;
@@ -145,7 +145,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
      */
     public static ComponentHolder fromConsentString(final String consent) {
         final EnumMap enumMap = new EnumMap(ConsentPurpose.class);
-        if (consent.length() >= ConsentPurpose.values().length && consent.charAt(0) == '1') {
+        if (consent.length() > ConsentPurpose.values().length && consent.charAt(0) == '1') {
             int index = 1;
             final ConsentPurpose[] values = ConsentPurpose.values();
             for (int length = values.length, i = 0; i < length; ++i) {
@@ -233,7 +233,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
     }
 
     public final void writeFixed64(final int fieldNumber, final long fieldValue) {
-        ((q2_2)this.value).F(fieldNumber, fieldValue);
+        ((q2_2)this.value).z(fieldNumber, fieldValue);
     }
 
     /**
@@ -311,7 +311,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
     }
 
     /**
-     * Forwards to the same call as writeFixed64, so a change to F affects both.
+     * Forwards to the same varint call as writeSInt64, without the ZigZag step.
      */
     public final void writeInt64(final int fieldNumber, final long fieldValue) {
         ((q2_2)this.value).F(fieldNumber, fieldValue);
@@ -354,13 +354,13 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
     public final void onAcknowledgePurchaseResponse(final BillingResult billingResult) {
         try {
             // Only purchases whose a() contains "GPA" are reported.
-            if (!((AcknowledgeHandler)this.value).purchase.a().contains("GPA")) {
+            if (!((AcknowledgeHandler)this.value).pendingPurchase.a().contains("GPA")) {
                 return;
             }
             // Blocks the calling thread for 1.5 s before reporting, and for a further 3.5 s when
             // billingResult.a is not 0.
             Thread.sleep(1500L);
-            SubscriptionFragment.sendInAppPurchase(((AcknowledgeHandler)this.value).owner, ((AcknowledgeHandler)this.value).purchase.a(), ((AcknowledgeHandler)this.value).purchase.c(), ((AcknowledgeHandler)this.value).purchase.d(), ((AcknowledgeHandler)this.value).purchase.e(), (String)((AcknowledgeHandler)this.value).purchase.b().get(0), billingResult.a);
+            SubscriptionFragment.sendInAppPurchase(((AcknowledgeHandler)this.value).owner, ((AcknowledgeHandler)this.value).pendingPurchase.a(), ((AcknowledgeHandler)this.value).pendingPurchase.c(), ((AcknowledgeHandler)this.value).pendingPurchase.d(), ((AcknowledgeHandler)this.value).pendingPurchase.e(), (String)((AcknowledgeHandler)this.value).pendingPurchase.b().get(0), billingResult.a);
             if (billingResult.a != 0) {
                 Thread.sleep(3500L);
                 ((AcknowledgeHandler)this.value).owner.purchaseHandler.sendEmptyMessage(1);
@@ -408,7 +408,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
     public final boolean onNavigationItemSelected(final MenuItemData menuItemData, final MenuItem menuItem) {
         final ItemSelectionListener listener = ((NavigationView)this.value).listener;
         // Without a listener, the selection is reported as not handled.
-        return listener != null && listener.onItemSelected(menuItem);
+        return listener != null && listener.l(menuItem);
     }
 
     @Override
@@ -511,7 +511,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
     }
 
     @Override
-    public final void onResultReceived(final JSONObject jsonObject) {
+    public final void onResponse(final JSONObject jsonObject) {
         switch (this.kind) {
             // Kind 0 ignores the result.
             case 0: {
@@ -555,7 +555,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
     public final void writeFloat(final int fieldNumber, final float fieldValue) {
         final q2_2 output = (q2_2)this.value;
         output.getClass();
-        output.C(fieldNumber, Float.floatToRawIntBits(fieldValue));
+        output.E(fieldNumber, Float.floatToRawIntBits(fieldValue));
     }
 
     public final void writeFixed32Field(final int fieldNumber, final int fieldValue) {
@@ -563,7 +563,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
     }
 
     @Override
-    public final void onDialogShown(final RequestError requestError) {
+    public final void onError(final n_2 requestError) {
         switch (this.kind) {
             // Kind 0 ignores the error; every other kind shows one fixed message.
             case 0: {

@@ -27,16 +27,17 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.core.ComponentGraph;
-import app.core.RequestBuilder;
+import graph.ComponentGraph;
+import core.Holder;
 import app.dialog.DialogActivity;
 import app.dialog.SettingStore;
-import app.message.MessageEncoder;
-import app.net.HttpClientHolder;
+import codec.MessageEncoder;
+import app.network.HttpClientHolder;
 import app.notify.AppConfig;
 import app.notify.NotificationHelper;
-import app.util.PreferenceReader;
+import prefs.PreferenceReader;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -58,13 +59,13 @@ public abstract class StartupActivity extends DialogActivity {
     public PendingTask pendingTask;
     public String popupUrl;
     public AlertDialog popupDialog;
-    public StartupCallback showUpCallback;
-    public StartupCallback memberCallback;
+    public StartupCallback showUpCallback = new StartupCallback(this, 0);
+    public StartupCallback memberCallback = new StartupCallback(this, 4);
 
     public w2.e_2 updateManager;
-    public c.f_2 updateLauncher;
-    public PlayUpdateListener installListener;
-    public D_2 updateReceiver;
+    public c.f_2 updateLauncher = new c.f_2(this, new StartupCallback(this, 0));
+    public PlayUpdateListener installListener = new PlayUpdateListener();
+    public D_2 updateReceiver = new D_2(0, this);
     public TextView messageView;
     public DrawerLayout drawerLayout;
 
@@ -109,12 +110,12 @@ public abstract class StartupActivity extends DialogActivity {
                 ComponentHolder holder = new ComponentHolder();
                 Context applicationContext = this.getApplicationContext();
                 holder.value = new i.a_2(applicationContext == null ? this : applicationContext);
-                w2.b_2.a = holder.build();
+                w2.b_2.a = holder.buildGraph();
             }
             component = w2.b_2.a;
         }
 
-        w2.e_2 manager = (w2.e_2) ((x2.c_2) component.managerProvider).a();
+        w2.e_2 manager = (w2.e_2) ((x2.c_2) component.outputProvider).a();
         this.updateManager = manager;
         String packageName = manager.c.getPackageName();
         o_2 logger = w2.h_2.e;
@@ -129,7 +130,7 @@ public abstract class StartupActivity extends DialogActivity {
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore", o_2.c(logger.b, "onError(%d)", args));
             }
-            infoTask = PreferenceReader.failedTask(new y2.a_2(-9));
+            infoTask = n_2.failedTask(new y2.a_2(-9));
         } else {
             logger.b("requestUpdateInfo(%s)", packageName);
             U1.i_2 taskSource = new U1.i_2();
@@ -155,9 +156,9 @@ public abstract class StartupActivity extends DialogActivity {
         params.put("timeZone", timeZoneId);
         params.put("language", locale);
 
-        RequestBuilder request = HttpClientHolder.instance.newRequest();
+        Holder request = HttpClientHolder.instance.newRequest();
         request.callback = this.showUpCallback;
-        request.post(AppConfig.serverUrl.concat("/showup"), params);
+        request.send(AppConfig.mobileUrl.concat("/showup"), params);
     }
 
     @Override
@@ -201,7 +202,7 @@ public abstract class StartupActivity extends DialogActivity {
         this.proceedToApp();
         // Registered here and unregistered in onStop, so the receiver only gets "sub_valid_date"
         // while the activity is started.
-        i0.b_2.a(this).b(this.updateReceiver, new IntentFilter("sub_valid_date"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.updateReceiver, new IntentFilter("sub_valid_date"));
         String email;
         // Member info is posted only when validDate equals the fixed value 20210101000000 or
         // subState is blank, and only if an email is stored.
@@ -232,9 +233,9 @@ public abstract class StartupActivity extends DialogActivity {
                 // The version code is sent under the key resultCode.
                 params2.put("resultCode", String.valueOf(AppConfig.versionCode));
 
-                RequestBuilder request = HttpClientHolder.instance.newRequest();
+                Holder request = HttpClientHolder.instance.newRequest();
                 request.callback = this.memberCallback;
-                request.post(AppConfig.apiUrl.concat("/member/info"), params2);
+                request.send(AppConfig.mobileUrl.concat("/member/info"), params2);
             }
 
         }
@@ -265,7 +266,7 @@ public abstract class StartupActivity extends DialogActivity {
             }
         }
 
-        i0.b_2.a(this).d(this.updateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.updateReceiver);
 
         // Dismissed on stop so the dialog is not left showing over a stopped activity.
         Dialog popupDialog = this.popupDialog;

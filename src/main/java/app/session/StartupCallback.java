@@ -9,8 +9,8 @@ import android.os.Handler;
 
 import app.core.DeferredRunnable;
 import app.dialog.SettingStore;
-import app.net.ResponseCallback;
-import app.util.PreferenceReader;
+import app.network.ResponseListener;
+import prefs.PreferenceReader;
 
 import c.l_2;
 
@@ -26,7 +26,7 @@ import w2.j_2;
  * the update prompt result and server replies. Only onResponse reads type: 4 handles the member
  * info reply, any other value the showup reply.
  */
-public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, ResponseCallback {
+public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, ResponseListener {
     public final StartupActivity activity;
     public final int type;
 
@@ -136,7 +136,7 @@ public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, Res
 
     }
 
-    @Override // ResponseCallback
+    @Override // ResponseListener
     public final void onResponse(JSONObject jsonObject) {
         switch(this.type) {
             case 4:
@@ -193,7 +193,7 @@ public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, Res
 
     }
 
-    @Override  // ResponseCallback
+    @Override  // ResponseListener
     public final void onError(U0.n_2 error) {
     }
 }

@@ -44,8 +44,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import app.fragment.A_2;
-import app.fragment.C_2;
+import app.fragment.BaseFragment;
+import app.fragment.HostActivity;
 
 import com.galnerex.baccarat.live.MainActivity;
 import com.galnerex.baccarat.live.ui.home.TableFragment;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
  * each method casts `value` to the type its role needs. Calling a method meant for another tag
  * fails with ClassCastException.
  */
-public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, n.a_2, r0.d_2, l2.d_2, i1.c_2 {
+public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, function.Mapper, r0.d_2, l2.d_2, i1.c_2, selection.ItemSelectionListener, app.network.ResponseListener {
 
     /**
      * volatile makes a write visible to other threads without locking.
@@ -153,7 +153,7 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, n.a_2
     }
 
     public final void finishPending() {
-        ((C_2) this.value).k.N();
+        ((android.app.Activity) ((HostActivity) this.value).context).getFragmentManager().executePendingTransactions();
     }
 
     public h_2 findBestEntry(int style, h_2[] fonts) {
@@ -197,9 +197,8 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, n.a_2
 
     @Override
     public final Object apply(Object input) {
-        A_2 fragment = (A_2) this.value;
-        C_2 host = fragment.A;
-        return host instanceof c.j_2 ? host.l.r : fragment.N().r;
+        BaseFragment fragment = (BaseFragment) this.value;
+        return fragment.requireActivity().r;
     }
 
     /**
@@ -318,7 +317,7 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, n.a_2
 
     @Override
     public final boolean l(MenuItem menuItem) {
-        j0.v_2 navController = i2.a_2.q((MainActivity) this.value);
+        navigation.NavigationController navController = i2.a_2.q((MainActivity) this.value);
         // Without a stored e-mail, the two gated items fall through to the final navigation
         // instead of opening their own destination.
         if (menuItem.getItemId() == 2131296646) {
@@ -435,7 +434,7 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, n.a_2
      * response still counts as a tick.
      */
     @Override
-    public final void n(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         TableFragment tableFragment = (TableFragment) this.value;
         tableFragment.tickInterval = System.currentTimeMillis();
         try {
@@ -494,7 +493,7 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, n.a_2
      * every scheduled callback on the handler is dropped.
      */
     @Override
-    public final void r(U0.n_2 requestError) {
+    public final void onError(U0.n_2 requestError) {
         ((TableFragment) this.value).tickInterval = System.currentTimeMillis();
         TableFragment tableFragment = (TableFragment) this.value;
         tableFragment.counter++;

@@ -47,7 +47,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import api.JsonResponseListener;
-import api.ResponseCallback;
+import app.network.ResponseListener;
 import app.support.TaggedWrapper;
 
 import com.galnerex.baccarat.live.ui.home.TableFragment;
@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                         JsonResponseListener responseListener = (JsonResponseListener) listener;
                         switch (responseListener.kind) {
                             case 0: {
-                                ((ResponseCallback) responseListener.owner.a).onResponse((JSONObject) (Object) str2);
+                                ((ResponseListener) responseListener.owner.callback).onResponse((JSONObject) (Object) str2);
                                 break;
                             }
                             default: {
@@ -179,7 +179,7 @@ public final class DispatchTask implements Runnable {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                ((ResponseCallback) responseListener.owner.a).onResponse(json);
+                                ((ResponseListener) responseListener.owner.callback).onResponse(json);
                                 break;
                             }
                         }
@@ -193,7 +193,7 @@ public final class DispatchTask implements Runnable {
                     }
                     if (errorListener != null) {
                         error.printStackTrace();
-                        ((ResponseCallback) errorListener.owner.a).onError(error);
+                        ((ResponseListener) errorListener.owner.callback).onError(error);
                     }
                 }
                 // This runs after both the success and error paths. The tag is
@@ -217,7 +217,7 @@ public final class DispatchTask implements Runnable {
                 // backslashes, so each value stays a single JavaScript string literal. For
                 // example, a"b becomes "a\"b".
                 String str = (String) this.payload;
-                ((TableFragment) this.extra).binding.webView.loadUrl("javascript:showChartMartinIndex("
+                ((TableFragment) this.extra).binding.chartView.loadUrl("javascript:showChartMartinIndex("
                         + JSONObject.quote(stringBuffer.toString()) + ", " + JSONObject.quote(str) + ")");
                 break;
             }

@@ -6,13 +6,13 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import app.codec.MessageEncoder;
+import codec.MessageEncoder;
 import app.dialog.RunnableClickListener;
 import app.dialog.SettingStore;
 import app.network.HttpClientHolder;
 import app.notify.AppConfig;
-import app.prefs.PreferenceReader;
-import app.request.RequestBuilder;
+import prefs.PreferenceReader;
+import core.Holder;
 import app.session.SessionUtil;
 
 import com.galnerex.baccarat.live.ui.home.SenderFragment;
@@ -86,11 +86,11 @@ public final class SenderClickHandler implements View.OnClickListener {
                                         String androidId = Settings.Secure.getString(senderFragment.getActivity().getContentResolver(), "android_id");
                                         TimeZone timeZone = TimeZone.getDefault();
                                         String language = Locale.getDefault().toString();
-                                        String pushKey = PreferenceReader.getString("push_token", "");
+                                        String pushKey = PreferenceReader.getPreference("push_token", "");
                                         // Only the typed address goes through escapeXml. The
                                         // stored email, device values and push token are inserted
                                         // as they are, and the whole XML text is encoded with
-                                        // MessageEncoder.encodingKey before it is sent.
+                                        // MessageEncoder.key before it is sent.
                                         query.put("xmlMessage", MessageEncoder.encode(
                                                 "<com.galnerex.casino.pojo.BaccaratMember> \n\t<email>" + email + "</email>\n\t\t" +
                                                         "<androidId>" + androidId + "</androidId>\n\t\t" +
@@ -100,14 +100,14 @@ public final class SenderClickHandler implements View.OnClickListener {
                                                         "<pushKey>" + pushKey + "</pushKey>\n\t\t" +
                                                         "<baccaratSender>" + "\t\t" +
                                                         "<email>" + escapeXml(emailValue) + "</email>\n\t\t" +
-                                                        "</baccaratSender>" + language + "</com.galnerex.casino.pojo.BaccaratMember>", MessageEncoder.encodingKey
+                                                        "</baccaratSender>" + language + "</com.galnerex.casino.pojo.BaccaratMember>", MessageEncoder.key
                                                 ));
                                         query.put("email", email);
-                                        RequestBuilder requestBuilder = HttpClientHolder.instance.createBuilder();
+                                        Holder requestBuilder = HttpClientHolder.instance.newRequest();
                                         // Replies to this request go to the fragment's
                                         // errorHandler.
                                         requestBuilder.callback = senderFragment.errorHandler;
-                                        requestBuilder.execute(AppConfig.baseUrl.concat("/sender/request"), query);
+                                        requestBuilder.send(AppConfig.mobileUrl.concat("/sender/request"), query);
                                     }
                                 }
                             }

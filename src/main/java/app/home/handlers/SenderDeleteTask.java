@@ -3,12 +3,12 @@ package app.home.handlers;
 import android.icu.util.TimeZone;
 import android.provider.Settings;
 
-import app.codec.MessageEncoder;
+import codec.MessageEncoder;
 import app.dialog.SettingStore;
 import app.network.HttpClientHolder;
 import app.notify.AppConfig;
-import app.prefs.PreferenceReader;
-import app.request.RequestBuilder;
+import prefs.PreferenceReader;
+import core.Holder;
 import app.session.SessionUtil;
 
 import com.galnerex.baccarat.live.ui.home.SenderFragment;
@@ -58,10 +58,10 @@ public final class SenderDeleteTask implements Runnable {
                                     String androidId = Settings.Secure.getString(senderFragment.getActivity().getContentResolver(), "android_id");
                                     TimeZone timeZone = TimeZone.getDefault();
                                     String language = Locale.getDefault().toString();
-                                    String pushKey = PreferenceReader.getString("push_token", "");
+                                    String pushKey = PreferenceReader.getPreference("push_token", "");
                                     // This is the same member XML as the send request, but without
                                     // the baccaratSender block. It is encoded with
-                                    // MessageEncoder.encodingKey.
+                                    // MessageEncoder.key.
                                     String message = MessageEncoder.encode(
                                             "<com.galnerex.casino.pojo.BaccaratMember> \n\t<email>" + userEmail + "</email>\n\t\t" +
                                             "<androidId>" + androidId + "</androidId>\n\t\t" +
@@ -69,13 +69,13 @@ public final class SenderDeleteTask implements Runnable {
                                             "<language>" + language + "</language>\n\t\t" +
                                             "<resultCode>" + AppConfig.resultCode + "</resultCode>\n\t\t" +
                                             "<pushKey>" + pushKey + "</pushKey>\n" +
-                                            "</com.galnerex.casino.pojo.BaccaratMember>", MessageEncoder.encodingKey);
+                                            "</com.galnerex.casino.pojo.BaccaratMember>", MessageEncoder.key);
                                     query.put("xmlMessage", message);
                                     query.put("email", userEmail);
-                                    RequestBuilder requestBuilder = HttpClientHolder.instance.createBuilder();
+                                    Holder requestBuilder = HttpClientHolder.instance.newRequest();
                                     // Replies to this request go to the fragment's statusHandler.
                                     requestBuilder.callback = senderFragment.statusHandler;
-                                    requestBuilder.execute(AppConfig.baseUrl.concat("/sender/delete"), query);
+                                    requestBuilder.send(AppConfig.mobileUrl.concat("/sender/delete"), query);
                                 }
                             }
                         }

@@ -13,7 +13,7 @@ import app.network.JsonRequest;
 import app.network.RequestErrorListener;
 import app.network.RequestFinishedCallback;
 import app.notify.AppConfig;
-import app.request.RequestBuilder;
+import core.Holder;
 import app.session.SessionUtil;
 
 import com.galnerex.baccarat.live.ui.home.TableFragment;
@@ -22,7 +22,7 @@ import java.util.TreeMap;
 
 /**
  * Runnable for the table screen. Mode 0 is a repeating poll. Modes 1 to 4 scroll the matching
- * scroll view to its right edge, and any other mode scrolls scrollView5.
+ * scroll view to its right edge, and any other mode scrolls scroll5.
  */
 public final class TableScrollTask implements Runnable {
   public final int mode;
@@ -41,7 +41,7 @@ public final class TableScrollTask implements Runnable {
 
                 if (!SessionUtil.isSessionValid()) {
                     // An invalid session only changes the label; the poll below still runs.
-                    tableFragment.binding.validDateText.setText(2131951971);
+                    tableFragment.binding.statusText.setText(2131951971);
                 }
 
                 // lastUpdate is set to the current time just before each request, so a new request
@@ -54,9 +54,9 @@ public final class TableScrollTask implements Runnable {
                     if (location != null) {
                         tableFragment.lastUpdate = System.currentTimeMillis();
                         query.put("email", location);
-                        RequestBuilder requestBuilder = HttpClientHolder.instance.createBuilder();
+                        Holder requestBuilder = HttpClientHolder.instance.newRequest();
                         requestBuilder.callback = tableFragment.listener;
-                        String url = AppConfig.baseUrl.concat("/generate2");
+                        String url = AppConfig.mobileUrl.concat("/generate2");
                         JsonRequest request = new JsonRequest(url, (l_2) requestBuilder.responseListener, (RequestErrorListener) requestBuilder.errorListener, query);
                         // Caching is turned off for this request, so every poll goes to the
                         // server.
@@ -79,27 +79,27 @@ public final class TableScrollTask implements Runnable {
 
             case 1:
                 tableFragment = this.fragment;
-                tableFragment.binding.scrollView1.fullScroll(ScrollView.FOCUS_RIGHT);
+                tableFragment.binding.scroll1.fullScroll(ScrollView.FOCUS_RIGHT);
                 return;
 
             case 2:
                 tableFragment = this.fragment;
-                tableFragment.binding.scrollView2.fullScroll(ScrollView.FOCUS_RIGHT);
+                tableFragment.binding.scroll2.fullScroll(ScrollView.FOCUS_RIGHT);
                 return;
 
             case 3:
                 tableFragment = this.fragment;
-                tableFragment.binding.scrollView3.fullScroll(ScrollView.FOCUS_RIGHT);
+                tableFragment.binding.scroll3.fullScroll(ScrollView.FOCUS_RIGHT);
                 return;
 
             case 4:
                 tableFragment = this.fragment;
-                tableFragment.binding.scrollView4.fullScroll(ScrollView.FOCUS_RIGHT);
+                tableFragment.binding.scroll4.fullScroll(ScrollView.FOCUS_RIGHT);
                 return;
 
             default:
                 tableFragment = this.fragment;
-                tableFragment.binding.scrollView5.fullScroll(ScrollView.FOCUS_RIGHT);
+                tableFragment.binding.scroll5.fullScroll(ScrollView.FOCUS_RIGHT);
                 return;
         }
     }

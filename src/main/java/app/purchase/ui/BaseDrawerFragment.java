@@ -14,7 +14,6 @@ import app.session.StartupActivity;
  */
 public class BaseDrawerFragment extends AlertFragment
 {
-    public TextView titleView;
     public DrawerLayout drawerLayout;
 
     @Override

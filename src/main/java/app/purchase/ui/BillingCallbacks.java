@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.compat.ColorCompat;
 import app.compat.CompatLock;
 import app.network.ResponseListener;
-import app.request.RequestError;
+import U0.n_2;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -42,7 +42,7 @@ BillingClientStateListener {
             // An empty result ends polling: the counter resets and the timer task is cancelled and
             // cleared. This check runs before the result code is examined.
             if (list == null || list.size() == 0) {
-                this.owner.pollCount = 0;
+                this.owner.retryCount = 0;
                 this.owner.timerTask.cancel();
                 this.owner.timerTask = null;
                 return;
@@ -105,7 +105,7 @@ BillingClientStateListener {
                     }
                 }
                 // Message 0 is sent on success even if no product matched.
-                this.owner.mainHandler.sendEmptyMessage(0);
+                this.owner.actionHandler.sendEmptyMessage(0);
                 return;
             }
             // give up after too many failed queries
@@ -117,7 +117,7 @@ BillingClientStateListener {
                 statusText.setTextColor(ColorCompat.getColor(context, android.R.color.holo_red_light));
                 return;
             }
-            this.owner.mainHandler.sendEmptyMessage(2);
+            this.owner.actionHandler.sendEmptyMessage(2);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -147,7 +147,7 @@ BillingClientStateListener {
     }
 
     @Override
-    public final void onResultReceived(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         String text = "";
         try {
             // A positive resultCode and -100 each map to a message, while 0 returns without
@@ -177,6 +177,6 @@ BillingClientStateListener {
     }
 
     @Override
-    public final void onRequestError(RequestError requestError) {
+    public final void onError(n_2 requestError) {
     }
 }

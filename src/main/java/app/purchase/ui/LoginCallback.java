@@ -1,6 +1,6 @@
 package app.purchase.ui;
 
-import http.RequestError;
+import U0.n_2;
 
 import android.content.ContentResolver;
 import android.icu.util.TimeZone;
@@ -16,9 +16,9 @@ import com.galnerex.casino.R;
 import com.galnerex.casino.ui.LoginFragment;
 
 import codec.MessageEncoder;
-import network.HttpClientHolder;
-import network.ResponseListener;
-import request.RequestBuilder;
+import app.network.HttpClientHolder;
+import app.network.ResponseListener;
+import core.Holder;
 import prefs.PreferenceReader;
 
 import java.util.Locale;
@@ -27,7 +27,7 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 import results.ActivityResult;
-import results.ResultCallback;
+import result.ResultCallback;
 
 /**
  * One callback class for several login-screen requests. mode 0 stores the server key and sends a
@@ -52,7 +52,7 @@ public final class LoginCallback implements ResponseListener, ResultCallback
         if(result!=null && result.data!=null)
         {
             String account = result.data.getExtras().getString("authAccount");
-            fragment.binding.emailField.setText(account);
+            fragment.binding.emailText.setText(account);
         }
     }
 
@@ -99,9 +99,9 @@ public final class LoginCallback implements ResponseListener, ResultCallback
                         {
                             String text = fragment.getString(R.string.app_reg_success);
                             fragment.showTitledMessage(fragment.getString(R.string.app_reg_success_title), text);
-                            String email = fragment.binding.emailField.getText().toString();
-                            String nickname = ((EditText) fragment.binding.nicknameField).getText().toString();
-                            PreferenceReader.putValue("nickname", nickname);
+                            String email = fragment.binding.emailText.getText().toString();
+                            String nickname = ((EditText) fragment.binding.nicknameText).getText().toString();
+                            PreferenceReader.putPreference("nickname", nickname);
                             SettingStore.saveSetting("email", email);
                             SettingStore.saveSetting("nickname", nickname);
                             fragment.layoutBinding.navigateNext();
@@ -152,7 +152,7 @@ public final class LoginCallback implements ResponseListener, ResultCallback
                         else if (code > 0)
                         {
                             String msg2 = resp.getString("resultMessage");
-                            ((EditText) fragment.binding.codeField).setText(msg2);
+                            ((EditText) fragment.binding.passwordText).setText(msg2);
                         }
                     }
                     catch (Exception e2)
@@ -193,16 +193,16 @@ public final class LoginCallback implements ResponseListener, ResultCallback
                     xml.append(locale);
                     xml.append("</language>\n");
                     xml.append("\t\t<resultCode>");
-                    xml.append(AppConfig.clientCode);
+                    xml.append(AppConfig.resultCode);
                     xml.append("</resultCode>\n");
                     xml.append("</com.galnerex.casino.pojo.Member>");
                     String encoded = MessageEncoder.encode(xml.toString(), MessageEncoder.key);
                     TreeMap map = new TreeMap();
                     map.put("xmlMessage", encoded);
                     map.put("email", fragment.pendingToken);
-                    RequestBuilder builder = HttpClientHolder.client.newRequest();
+                    Holder builder = HttpClientHolder.instance.newRequest();
                     builder.callback = fragment.pickerCallback;
-                    String path = AppConfig.appPath.concat("/reset/password");
+                    String path = AppConfig.mobileUrl.concat("/reset/password");
                     builder.send(path, map);
                 }
                 catch (Exception e2)
@@ -225,11 +225,11 @@ public final class LoginCallback implements ResponseListener, ResultCallback
                         int i3 = resp.getInt("resultCode");
                         if (i3 > 0)
                         {
-                            String email1 = fragment.binding.emailField.getText().toString();
+                            String email1 = fragment.binding.emailText.getText().toString();
                             String nickname = resp.getString("nickname");
                             SettingStore.saveSetting("email", email1);
                             SettingStore.saveSetting("nickname", nickname);
-                            PreferenceReader.putValue("nickname", nickname);
+                            PreferenceReader.putPreference("nickname", nickname);
                             try
                             {
                                 // member_type is optional; a missing key leaves the stored value
@@ -293,7 +293,7 @@ public final class LoginCallback implements ResponseListener, ResultCallback
      * buttons.
      */
     @Override
-    public void onError(RequestError error)
+    public void onError(n_2 error)
     {
         switch(mode)
         {

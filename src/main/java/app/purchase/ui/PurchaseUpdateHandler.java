@@ -51,7 +51,7 @@ implements PurchasesUpdatedListener {
             }
             // Code 1 shows a fixed message instead of the code text below.
             if (responseCode == 1) {
-                this.owner.binding.errorPanel.setVisibility(0);
+                this.owner.binding.statusText.setVisibility(0);
                 this.owner.showMessage(BaseApplication.instance.getString(2131951654));
                 return;
             }
@@ -71,7 +71,7 @@ implements PurchasesUpdatedListener {
             String text = "(" + responseCode + ") " + description;
             this.owner.binding.statusText.setText(text);
             // The error panel is shown for every code other than 0 and 1.
-            this.owner.binding.errorPanel.setVisibility(0);
+            this.owner.binding.statusText.setVisibility(0);
             return;
         }
         catch (Exception exception) {

@@ -22,7 +22,7 @@ import app.fragment.HostActivity;
 import app.notify.AppConfig;
 import app.dialog.SettingStore;
 
-import compat.ColorRes;
+import app.compat.ColorCompat;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
@@ -35,9 +35,9 @@ import com.galnerex.casino.android.BaseApplication;
 import codec.MessageEncoder;
 import databinding.SubscriptionBinding;
 import handler.MainHandler;
-import network.HttpClientHolder;
-import request.RequestBuilder;
-import util.DateUtils;
+import app.network.HttpClientHolder;
+import core.Holder;
+import util.DateUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -58,8 +58,8 @@ public class SubscriptionFragment extends BaseDrawerFragment
     public final BillingCallbacks productDetailsListener;
     public final PurchaseUpdateHandler purchaseListener;
     public BillingClient billingClient;
-    public final HistorySaver purchaseHandler;
-    public final RestoreHandler restoreHandler;
+    public final ConsumeHandler purchaseHandler;
+    public final AcknowledgeHandler restoreHandler;
     public Timer timer = new Timer();
     public ProductDetails productDetails;
     public TimerTask timerTask = null;
@@ -90,8 +90,8 @@ public class SubscriptionFragment extends BaseDrawerFragment
         purchaseListener = new PurchaseUpdateHandler(this);
         // Looper.myLooper() ties these two to whichever thread constructs the fragment, while
         // actionHandler always uses the main looper.
-        purchaseHandler = new HistorySaver(this, Looper.myLooper());
-        restoreHandler = new RestoreHandler(this, Looper.myLooper());
+        purchaseHandler = new ConsumeHandler(this, Looper.myLooper());
+        restoreHandler = new AcknowledgeHandler(this, Looper.myLooper());
     }
 
 
@@ -215,7 +215,7 @@ public class SubscriptionFragment extends BaseDrawerFragment
     @Override
     public final void onResume()
     {
-        active = true;
+        super.onResume();
         try
         {
             // A TimerTask can be scheduled only once, so each resume creates a new one.
@@ -241,7 +241,7 @@ public class SubscriptionFragment extends BaseDrawerFragment
     @Override
     public final void onPause()
     {
-        active = true;
+        super.onPause();
         if(billingClient.d())
         {
             billingClient.c();
@@ -337,8 +337,8 @@ public class SubscriptionFragment extends BaseDrawerFragment
         }
         catch (Exception e)
         {
-            fragment.binding.errorText.setText(R.string.app_error_message);
-            fragment.binding.errorText.setTextColor(ColorRes.getColor(fragment.getContext(), android.R.color.holo_red_light));
+            fragment.binding.statusText.setText(R.string.app_error_message);
+            fragment.binding.statusText.setTextColor(ColorCompat.getColor(fragment.getContext(), android.R.color.holo_red_light));
             e.printStackTrace();
         }
     }
@@ -364,8 +364,8 @@ public class SubscriptionFragment extends BaseDrawerFragment
         }
         catch (Exception e)
         {
-            fragment.binding.errorText.setText(R.string.app_error_message);
-            fragment.binding.errorText.setTextColor(ColorRes.getColor(fragment.getContext(), android.R.color.holo_red_light));
+            fragment.binding.statusText.setText(R.string.app_error_message);
+            fragment.binding.statusText.setTextColor(ColorCompat.getColor(fragment.getContext(), android.R.color.holo_red_light));
             e.printStackTrace();
         }
     }
@@ -378,7 +378,7 @@ public class SubscriptionFragment extends BaseDrawerFragment
     public static void sendSubscriptionPurchase(SubscriptionFragment fragment, String orderId, int purchaseState, long purchaseTime, String purchaseToken, String sku, int purchaseCode)
     {
         String email = SettingStore.getSettingOrDefault("email", "");
-        String date = DateUtils.formatDate(purchaseTime);
+        String date = DateUtil.format(purchaseTime);
         StringBuilder xml = new StringBuilder();
         // Branch order matters. "predictor/dragon" also contains "dragon" and "predictor", so it
         // is tested before both, and "dragon" is tested before "predictor". Example: a path ending
@@ -386,27 +386,27 @@ public class SubscriptionFragment extends BaseDrawerFragment
         // BaccaratPurchaseHistory.
         xml.append("<com.galnerex.casino.pojo.");
         // the root element depends on the game the server path belongs to
-        if (AppConfig.appPath.contains("sicbo"))
+        if (AppConfig.mobileUrl.contains("sicbo"))
         {
             xml.append("SicboPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("baccarat"))
+        else if (AppConfig.mobileUrl.contains("baccarat"))
         {
             xml.append("BaccaratPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("predictor/dragon"))
+        else if (AppConfig.mobileUrl.contains("predictor/dragon"))
         {
            xml.append("DragonPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("dragon"))
+        else if (AppConfig.mobileUrl.contains("dragon"))
         {
             xml.append("DragonTigerPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("predictor"))
+        else if (AppConfig.mobileUrl.contains("predictor"))
         {
             xml.append("BaccaratPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("roulette"))
+        else if (AppConfig.mobileUrl.contains("roulette"))
         {
             xml.append("RoulettePurchaseHistory>\n");
         }
@@ -429,27 +429,27 @@ public class SubscriptionFragment extends BaseDrawerFragment
         xml.append("</purchaseSku>\n");
         // The closing chain must keep the same tests in the same order as the opening chain, so
         // the tags pair up.
-        if (AppConfig.appPath.contains("sicbo"))
+        if (AppConfig.mobileUrl.contains("sicbo"))
         {
             xml.append("</com.galnerex.casino.pojo.SicboPurchaseHistory>");
         }
-        else if (AppConfig.appPath.contains("baccarat"))
+        else if (AppConfig.mobileUrl.contains("baccarat"))
         {
             xml.append("</com.galnerex.casino.pojo.BaccaratPurchaseHistory>");
         }
-        else if (AppConfig.appPath.contains("predictor/dragon"))
+        else if (AppConfig.mobileUrl.contains("predictor/dragon"))
         {
             xml.append("</com.galnerex.casino.pojo.DragonPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("dragon"))
+        else if (AppConfig.mobileUrl.contains("dragon"))
         {
             xml.append("</com.galnerex.casino.pojo.DragonTigerPurchaseHistory>");
         }
-        else if (AppConfig.appPath.contains("predictor"))
+        else if (AppConfig.mobileUrl.contains("predictor"))
         {
             xml.append("</com.galnerex.casino.pojo.BaccaratPurchaseHistory>");
         }
-        else if (AppConfig.appPath.contains("roulette"))
+        else if (AppConfig.mobileUrl.contains("roulette"))
         {
             xml.append("</com.galnerex.casino.pojo.RoulettePurchaseHistory>");
         }
@@ -461,10 +461,10 @@ public class SubscriptionFragment extends BaseDrawerFragment
         TreeMap requestMap = new TreeMap();
         requestMap.put("xmlMessage", encoded);
         requestMap.put("email", email);
-        RequestBuilder builder = HttpClientHolder.client.newRequest();
+        Holder builder = HttpClientHolder.instance.newRequest();
         // Callback instance 2 handles the subscription reply; the in-app path uses 1.
         builder.callback = new BillingCallbacks(fragment,2);
-        String appPath = AppConfig.appPath;
+        String appPath = AppConfig.mobileUrl;
         String url = appPath.concat("/purchase/sub");
         builder.send(url, requestMap);
     }
@@ -476,30 +476,30 @@ public class SubscriptionFragment extends BaseDrawerFragment
     public static void sendInAppPurchase(SubscriptionFragment fragment, String orderId, int purchaseState, long purchaseTime, String purchaseToken, String plan, int purchaseCode)
     {
         String email = SettingStore.getSettingOrDefault("email", "");
-        String date = DateUtils.formatDate(purchaseTime);
+        String date = DateUtil.format(purchaseTime);
         StringBuilder xml = new StringBuilder();
         xml.append("<com.galnerex.casino.pojo.");
-        if (AppConfig.appPath.contains("sicbo"))
+        if (AppConfig.mobileUrl.contains("sicbo"))
         {
             xml.append("SicboPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("baccarat"))
+        else if (AppConfig.mobileUrl.contains("baccarat"))
         {
             xml.append("BaccaratPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("predictor/dragon"))
+        else if (AppConfig.mobileUrl.contains("predictor/dragon"))
         {
             xml.append("DragonPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("dragon"))
+        else if (AppConfig.mobileUrl.contains("dragon"))
         {
             xml.append("DragonTigerPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("predictor"))
+        else if (AppConfig.mobileUrl.contains("predictor"))
         {
             xml.append("BaccaratPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("roulette"))
+        else if (AppConfig.mobileUrl.contains("roulette"))
         {
             xml.append("RoulettePurchaseHistory>\n");
         }
@@ -520,27 +520,27 @@ public class SubscriptionFragment extends BaseDrawerFragment
         xml.append("</billingResponseCode>\n\t\t<purchaseSku>");
         xml.append(xmlText(plan));
         xml.append("</purchaseSku>\n");
-        if (AppConfig.appPath.contains("sicbo"))
+        if (AppConfig.mobileUrl.contains("sicbo"))
         {
             xml.append("</com.galnerex.casino.pojo.SicboPurchaseHistory>");
         }
-        else if (AppConfig.appPath.contains("baccarat"))
+        else if (AppConfig.mobileUrl.contains("baccarat"))
         {
             xml.append("</com.galnerex.casino.pojo.BaccaratPurchaseHistory>");
         }
-        else if (AppConfig.appPath.contains("predictor/dragon"))
+        else if (AppConfig.mobileUrl.contains("predictor/dragon"))
         {
             xml.append("</com.galnerex.casino.pojo.DragonPurchaseHistory>\n");
         }
-        else if (AppConfig.appPath.contains("dragon"))
+        else if (AppConfig.mobileUrl.contains("dragon"))
         {
             xml.append("</com.galnerex.casino.pojo.DragonTigerPurchaseHistory>");
         }
-        else if (AppConfig.appPath.contains("predictor"))
+        else if (AppConfig.mobileUrl.contains("predictor"))
         {
             xml.append("</com.galnerex.casino.pojo.BaccaratPurchaseHistory>");
         }
-        else if (AppConfig.appPath.contains("roulette"))
+        else if (AppConfig.mobileUrl.contains("roulette"))
         {
             xml.append("</com.galnerex.casino.pojo.RoulettePurchaseHistory>");
         }
@@ -548,9 +548,9 @@ public class SubscriptionFragment extends BaseDrawerFragment
         TreeMap requestMap = new TreeMap();
         requestMap.put("xmlMessage", encoded);
         requestMap.put("email", email);
-        RequestBuilder builder = HttpClientHolder.client.newRequest();
+        Holder builder = HttpClientHolder.instance.newRequest();
         builder.callback = new BillingCallbacks(fragment,1);
-        String appPath = AppConfig.appPath;
+        String appPath = AppConfig.mobileUrl;
         String url = appPath.concat("/purchase/inapp");
         builder.send(url, requestMap);
     }
@@ -623,7 +623,7 @@ public class SubscriptionFragment extends BaseDrawerFragment
         xml.append("</com.galnerex.casino.pojo.Member>");
         String encoded = MessageEncoder.encode(xml.toString(), MessageEncoder.key);
         StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append(AppConfig.paypalUrl);
+        urlBuilder.append(AppConfig.indexUrl);
         urlBuilder.append("/paypal/page?email=");
         urlBuilder.append(email);
         urlBuilder.append("&message=");

@@ -27,7 +27,7 @@ import core.Holder;
 
 import app.dialog.SettingStore;
 
-import i0.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -45,14 +45,14 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import net.RequestFactory;
+import app.network.HttpClientHolder;
 
 import app.notify.AppConfig;
 import app.notify.NotificationHelper;
 
 import prefs.PreferenceReader;
 
-import security.MessageEncoder;
+import codec.MessageEncoder;
 
 import app.session.CompatHelper;
 import app.session.ComponentHolder;
@@ -68,7 +68,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
 
     public static void showNotification(String title, String message) {
 
-        Context ctx = BaseApplication.context;
+        Context ctx = BaseApplication.instance;
 
         long currentTime = System.currentTimeMillis();
 
@@ -127,7 +127,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         // Stored so reportResult can send it as pushKey.
-        PreferenceReader.putString("push_token", s);
+        PreferenceReader.putPreference("push_token", s);
     }
 
     /**
@@ -187,10 +187,10 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
             // ignored
         }
 
-        broadcastManager.c(new Intent("sub_valid_date"));
+        broadcastManager.sendBroadcast(new Intent("sub_valid_date"));
     }
 
-    public b_2 broadcastManager;
+    public LocalBroadcastManager broadcastManager;
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         String action = remoteMessage.getData().getOrDefault("action", null);
@@ -229,8 +229,8 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
                 AppConfig.inappValidDate = "20210101000000";
                 AppConfig.subValidDate = null;
                 MessageEncoder.key = "";
-                SettingStore.putString("sender_status", "");
-                broadcastManager.c(new Intent("sub_valid_date"));
+                SettingStore.saveSetting("sender_status", "");
+                broadcastManager.sendBroadcast(new Intent("sub_valid_date"));
                 break;
             case 301:
                 try {
@@ -240,7 +240,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
                     try {
                         // If encryption fails, the key becomes null rather than keeping the old
                         // one. Any other exception leaves the old key in place.
-                        newKey = MessageEncoder.encode(msg, currentKey);
+                        newKey = MessageEncoder.encrypt(msg, currentKey);
                     } catch (InvalidKeyException | UnsupportedEncodingException | NoSuchAlgorithmException
                              | NoSuchPaddingException | InvalidAlgorithmParameterException
                              | IllegalBlockSizeException | BadPaddingException e) {
@@ -253,7 +253,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 try {
                     // The value is written even when the payload lacks it.
-                    SettingStore.putString("sender_status",
+                    SettingStore.saveSetting("sender_status",
                             (String) remoteMessage.getData().getOrDefault("sender_status", null));
                 } catch(Exception e) {
                     e.printStackTrace();
@@ -286,7 +286,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("predictValue", mCard);
                 intent.putExtra("predictTime", mTime);
 
-                broadcastManager.c(intent);
+                broadcastManager.sendBroadcast(intent);
 
                 return;
             default:
@@ -301,13 +301,13 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
      * the server.
      */
     public void reportResult(int code) {
-        String email = SettingStore.getString("email", "");
+        String email = SettingStore.getSettingOrDefault("email", "");
         String androidId = Settings
                 .Secure.getString(getApplicationContext().getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
         String timeZone = TimeZone.getDefault().getID();
         String deviceLocale = Locale.getDefault().toString();
-        String website = "https://www.service.example/live/baccarat/mobile/message";
+        String website = AppConfig.mobileUrl.concat("/message");
 
         // Stays 0 if the package lookup fails, and is sent as resultCode.
         int versionCode = 0;
@@ -325,12 +325,12 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
         params.put("timeZone", timeZone);
         params.put("language", deviceLocale);
         params.put("androidId", androidId);
-        params.put("pushKey", PreferenceReader.getString("push_token", ""));
+        params.put("pushKey", PreferenceReader.getPreference("push_token", ""));
         params.put("resultCode", resultCode);
-        Holder request = RequestFactory.instance.create();
-        request.listener = new ComponentHolder(0, this);
+        Holder request = HttpClientHolder.instance.newRequest();
+        request.callback = new ComponentHolder(0, this);
         getPackageName();
-        request.post(website, params);
+        request.send(website, params);
     }
 
     @Override
@@ -339,6 +339,6 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
 
         // Must be set here, because message handling broadcasts through it and onCreate always
         // runs before onMessageReceived.
-        broadcastManager = b_2.a(this);
+        broadcastManager = LocalBroadcastManager.getInstance(this);
     }
 }

@@ -22,7 +22,7 @@ import app.dialog.SettingStore;
 
 import i2.a_2;
 
-import j0.v_2;
+import navigation.NavigationController;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -91,7 +91,7 @@ public class MainActivity extends StartupActivity{
                 configuration = new b_2(new HashSet<>(Collections.singletonList(R.id.nav_bottom_menu)), drawerLayout);
 
                 // Connect the action bar to the navigation controller.
-                final v_2 navController = a_2.q(this);
+                final NavigationController navController = a_2.q(this);
                 final b_2 cfg = configuration;
                 navController.b(new m0.a_2(this, cfg));
 
@@ -131,22 +131,22 @@ public class MainActivity extends StartupActivity{
 
         // A null email means nobody is signed in, so the header keeps its defaults and the login
         // item stays visible.
-        String email = SettingStore.getString("email", null);
-        String nickname = SettingStore.getString("nickname", getString(R.string.hello_nickname));
+        String email = SettingStore.getSettingOrDefault("email", null);
+        String nickname = SettingStore.getSettingOrDefault("nickname", getString(R.string.hello_nickname));
 
         if(email != null) {
             // navigation drawer login/profile
-            ((TextView) navigationView.p.i.getChildAt(0)
+            ((TextView) navigationView.presenter.headerLayout.getChildAt(0)
                     .findViewById(2131296864))
                     .setText(nickname);
-            ((TextView) navigationView.p.i.getChildAt(0)
+            ((TextView) navigationView.presenter.headerLayout.getChildAt(0)
                     .findViewById(2131296863))
                     .setText(email);
             navigationView.getMenu().findItem(R.id.nav_login).setVisible(false);
         }
 
         // Assumes the drawer header has been added as child 0.
-        TextView tv_version = navigationView.p.i.getChildAt(0)
+        TextView tv_version = navigationView.presenter.headerLayout.getChildAt(0)
                 .findViewById(2131296888);
         long longTry = DateUtil.toMillis(AppConfig.inappValidDate);
         long longNow = System.currentTimeMillis();

@@ -20,15 +20,15 @@ import com.galnerex.casino.android.BaseApplication;
 import app.billing.PurchaseResponseHandler;
 import app.billing.PurchaseRestorer;
 
-import crypto.MessageEncoder;
+import codec.MessageEncoder;
 
-import http.HttpClientHolder;
+import app.network.HttpClientHolder;
 
 import java.util.TreeMap;
 
-import network.RequestBuilder;
+import core.Holder;
 
-import util.DateFormatter;
+import util.DateUtil;
 
 public class PurchaseRetryWork extends Worker {
 	public BillingClient billingClient;
@@ -42,18 +42,18 @@ public class PurchaseRetryWork extends Worker {
 	// Builds the purchase history XML for the current game and posts it to the server
 	public static void sendPurchaseHistory(PurchaseRetryWork work, String orderId, int purchaseState, long purchaseTime,
 			String purchaseToken, String sku, int responseCode) {
-		String email = SettingStore.getString("email", "");
-		String dateStr = DateFormatter.format(purchaseTime);
+		String email = SettingStore.getSettingOrDefault("email", "");
+		String dateStr = DateUtil.format(purchaseTime);
 		StringBuilder builder = new StringBuilder(
 				"<com.galnerex.casino.pojo.");
-		if (!AppConfig.baseUrl.contains("sicbo")) {
-			if (!AppConfig.baseUrl.contains("baccarat")) {
-				if (AppConfig.baseUrl.contains("predictor/dragon")) {
+		if (!AppConfig.mobileUrl.contains("sicbo")) {
+			if (!AppConfig.mobileUrl.contains("baccarat")) {
+				if (AppConfig.mobileUrl.contains("predictor/dragon")) {
 					builder.append("DragonPurchaseHistory>\n");
-				} else if (AppConfig.baseUrl.contains("dragon")) {
+				} else if (AppConfig.mobileUrl.contains("dragon")) {
 					builder.append("DragonTigerPurchaseHistory>\n");
-				} else if (!AppConfig.baseUrl.contains("predictor")) {
-					if (AppConfig.baseUrl.contains("roulette")) {
+				} else if (!AppConfig.mobileUrl.contains("predictor")) {
+					if (AppConfig.mobileUrl.contains("roulette")) {
 						builder.append("RoulettePurchaseHistory>\n");
 					}
 				} else {
@@ -83,14 +83,14 @@ public class PurchaseRetryWork extends Worker {
 		builder.append("</billingResponseCode>\n\t\t<purchaseSku>");
 		builder.append(sku);
 		builder.append("</purchaseSku>\n");
-		if (!AppConfig.baseUrl.contains("sicbo")) {
-			if (!AppConfig.baseUrl.contains("baccarat")) {
-				if (AppConfig.baseUrl.contains("predictor/dragon")) {
+		if (!AppConfig.mobileUrl.contains("sicbo")) {
+			if (!AppConfig.mobileUrl.contains("baccarat")) {
+				if (AppConfig.mobileUrl.contains("predictor/dragon")) {
 					builder.append("</com.galnerex.casino.pojo.DragonPurchaseHistory>\n");
-				} else if (AppConfig.baseUrl.contains("dragon")) {
+				} else if (AppConfig.mobileUrl.contains("dragon")) {
 					builder.append("</com.galnerex.casino.pojo.DragonTigerPurchaseHistory>");
-				} else if (!AppConfig.baseUrl.contains("predictor")) {
-					if (AppConfig.baseUrl.contains("roulette")) {
+				} else if (!AppConfig.mobileUrl.contains("predictor")) {
+					if (AppConfig.mobileUrl.contains("roulette")) {
 						builder.append("</com.galnerex.casino.pojo.RoulettePurchaseHistory>");
 					}
 				} else {
@@ -107,9 +107,9 @@ public class PurchaseRetryWork extends Worker {
 		TreeMap<String, String> requestParams = new TreeMap<>();
 		requestParams.put("xmlMessage", str);
 		requestParams.put("email", email);
-		RequestBuilder client = HttpClientHolder.instance.get();
-		client.listener = new PurchaseRestorer(work);
-		client.send(AppConfig.baseUrl.concat("/purchase/inapp"), requestParams);
+		Holder client = HttpClientHolder.instance.newRequest();
+		client.callback = new PurchaseRestorer(work);
+		client.send(AppConfig.mobileUrl.concat("/purchase/inapp"), requestParams);
 	}
 
 	@Override

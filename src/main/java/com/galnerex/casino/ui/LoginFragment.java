@@ -6,7 +6,7 @@ import app.notify.AppConfig;
 
 import databinding.LoginBinding;
 
-import activity.HostActivity;
+import base.BaseActivity;
 
 import app.home.handlers.MenuHandler;
 
@@ -54,13 +54,13 @@ import prefs.PreferenceReader;
 
 import app.dialog.SettingStore;
 
-import crypto.MessageEncoder;
+import codec.MessageEncoder;
 
-import http.HttpClientHolder;
+import app.network.HttpClientHolder;
 
-import network.RequestBuilder;
+import core.Holder;
 
-import util.DateFormatter;
+import util.DateUtil;
 
 public class LoginFragment extends BaseDrawerFragment {
 	public static final int DEFAULT_MODE;
@@ -120,7 +120,7 @@ public class LoginFragment extends BaseDrawerFragment {
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
 		bindViews();
-		HostActivity activity = requireActivity();
+		BaseActivity activity = requireActivity();
 		MenuHandler menuHandler = this.loginCallback;
 		FragmentViewOwner owner = getViewLifecycleOwner();
 		activity.menuHost.addMenuProvider(menuHandler, owner);
@@ -187,8 +187,8 @@ public class LoginFragment extends BaseDrawerFragment {
 		String inputTimezone = TimeZone.getDefault().getID();
 		String inputLanguage = Locale.getDefault().toString();
 		String inputResultCode = Integer.toString(AppConfig.resultCode);
-		String storedPushToken = PreferenceReader.read("push_token", "");
-		String updateDateStr = DateFormatter.updateDate();
+		String storedPushToken = PreferenceReader.getPreference("push_token", "");
+		String updateDateStr = DateUtil.currentDate();
 		String xmlMessage = MessageEncoder.encode(
 				"<com.galnerex.casino.pojo.Member> \n"
 				+ "\t<email>" + escapeXml(inputEmail) + "</email>\n"
@@ -205,9 +205,9 @@ public class LoginFragment extends BaseDrawerFragment {
 		requestParams.put("xmlMessage", xmlMessage);
 		requestParams.put("secureKey", secureKey);
 		HttpClientHolder instance1 = HttpClientHolder.instance;
-		RequestBuilder client = instance1.get();
-		client.listener = loginResultCallback;
-		client.send(AppConfig.baseUrl.concat("/login"), requestParams);
+		Holder client = instance1.newRequest();
+		client.callback = loginResultCallback;
+		client.send(AppConfig.mobileUrl.concat("/login"), requestParams);
 	}
 
 	public void onClickRegister(View view) {
@@ -255,7 +255,7 @@ public class LoginFragment extends BaseDrawerFragment {
 			return;
 		}
 
-		String inputPushkey = PreferenceReader.read("push_token", null);
+		String inputPushkey = PreferenceReader.getPreference("push_token", null);
 		if ((inputPushkey == null) || (inputPushkey.trim().length() == 0)) {
 			showMessage(getString(2131951794));
 			binding.registerButton.setEnabled(true);
@@ -266,7 +266,7 @@ public class LoginFragment extends BaseDrawerFragment {
 		String inputTimezone = TimeZone.getDefault().getID();
 		String inputLanguage = Locale.getDefault().getLanguage() + "_" + Locale.getDefault().getCountry();
 		String inputResultCode = Integer.toString(AppConfig.resultCode);
-		String inputUpdateDate = DateFormatter.updateDate();
+		String inputUpdateDate = DateUtil.currentDate();
 		String secureKey = UUID.randomUUID().toString().substring(0, 32);
 		MessageEncoder.key = secureKey;
 
@@ -297,9 +297,9 @@ public class LoginFragment extends BaseDrawerFragment {
 		requestParams.put("secureKey", secureKey);
 
 		HttpClientHolder instance1 = HttpClientHolder.instance;
-		RequestBuilder client =instance1.get();
-		client.listener=registerResultCallback;
-		client.send(AppConfig.baseUrl.concat("/register"), requestParams);
+		Holder client = instance1.newRequest();
+		client.callback = registerResultCallback;
+		client.send(AppConfig.mobileUrl.concat("/register"), requestParams);
 	}
 
 	@Override
@@ -316,7 +316,7 @@ public class LoginFragment extends BaseDrawerFragment {
 			AtomicReference atomicReference = new AtomicReference<>();
 			FragmentLauncher launcher = new FragmentLauncher(this, wrapper, atomicReference, contract, callback);
 			if (state >= 0) {
-				launcher.register();
+				launcher.execute();
 			} else {
 				preAttachedListeners.add(launcher);
 			}

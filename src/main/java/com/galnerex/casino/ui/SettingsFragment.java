@@ -1,6 +1,6 @@
 package com.galnerex.casino.ui;
 
-import activity.HostActivity;
+import base.BaseActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -56,7 +56,7 @@ public class SettingsFragment extends BasePreferenceFragment {
 		titleView.setVisibility(0);
 		drawerLayout.setDrawerLockMode(1);
 		layoutBinding = NavigationLookup.findController(view);
-		HostActivity activity = requireActivity();
+		BaseActivity activity = requireActivity();
 		MenuHandler menuHandler = settingsCallback;
 		FragmentViewOwner owner = getViewLifecycleOwner();
 		activity.menuHost.addMenuProvider(menuHandler, owner);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.fragment.BaseFragment;
+import app.purchase.ui.BaseDrawerFragment;
 
 import com.galnerex.baccarat.live.R;
 
@@ -29,7 +29,7 @@ import app.home.handlers.SenderResponseHandler;
 
 import java.util.TreeMap;
 
-import net.RequestFactory;
+import app.network.HttpClientHolder;
 
 import app.notify.AppConfig;
 
@@ -37,7 +37,7 @@ import app.notify.AppConfig;
  * Screen for adding and removing a sender. It binds its views, reports the sign-in state on
  * resume, and asks the server for sender info.
  */
-public class SenderFragment extends BaseFragment {
+public class SenderFragment extends BaseDrawerFragment {
 
     public static final int MODE_DEFAULT =  0;
     public SenderBinding binding;
@@ -134,26 +134,26 @@ public class SenderFragment extends BaseFragment {
         int msg;
 
         // prepare layout
-        if(SettingStore.getString("email", null) != null) {
+        if(SettingStore.getSettingOrDefault("email", null) != null) {
 
             if (f.b_2.b()) {
                 try {
-                    String email = SettingStore.getString("email", "");
+                    String email = SettingStore.getSettingOrDefault("email", "");
                     // A blocked email shows its message and returns before any request is sent.
                     if(AppConfig.isBlocked(email)) {
                         showMessage(getString(R.string.web_access_blocked));
                         binding.messageText.setText(getString(R.string.web_access_blocked));
                         return;
                     }
-                    String mt = SettingStore.getString("member_type", "");
+                    String mt = SettingStore.getSettingOrDefault("member_type", "");
                     // Member types B, F and J send no request. Any other value, including the
                     // empty default, does.
                     if (!mt.equals("B") && !mt.equals("F") && !mt.equals("J")) {
                         TreeMap<String, String> params = new TreeMap<>();
                         params.put("email", email);
-                        Holder request = RequestFactory.instance.create();
-                        request.listener = responseHandler;
-                        request.post(AppConfig.mobileUrl.concat("/sender/info"), params);
+                        Holder request = HttpClientHolder.instance.newRequest();
+                        request.callback = responseHandler;
+                        request.send(AppConfig.mobileUrl.concat("/sender/info"), params);
                     }
                     // Returning here keeps the sign-in message below from overwriting the screen
                     // after a request.
@@ -178,9 +178,9 @@ public class SenderFragment extends BaseFragment {
         initMessages();
 
         // init buttons
-        binding.addButton.setOnClickListener(addClickListener);
+        binding.sendButton.setOnClickListener(addClickListener);
         // binding is assigned in onCreateView, which runs before this method.
-        binding.removeButton.setOnClickListener(removeClickListener);
+        binding.deleteButton.setOnClickListener(removeClickListener);
 
         titleView.setText("Add/Remove a sender");
     }

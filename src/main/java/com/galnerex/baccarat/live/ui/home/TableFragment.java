@@ -31,8 +31,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.home.handlers.TableScrollTask;
-import main.BaccaratActivity;
-import main.FragmentReceiver;
+import app.session.PendingTask;
+import app.session.StartupActivity;
 
 import app.work.DispatchTask;
 
@@ -40,10 +40,10 @@ import app.support.TaggedWrapper;
 
 import app.dialog.SettingStore;
 
-import session.SessionUtil;
+import app.session.SessionUtil;
 import session.ValidDateReceiver;
 
-import format.TimeUtil;
+import util.DateUtil;
 
 import startup.AppInit;
 
@@ -63,7 +63,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TableFragment extends BaseFragment implements FragmentReceiver {
+public class TableFragment extends BaseFragment implements PendingTask {
     public TableBinding binding;
     public HeaderBinding headerBinding;
 
@@ -292,7 +292,7 @@ public class TableFragment extends BaseFragment implements FragmentReceiver {
     public final void onViewCreated(View view
             , Bundle savedInstanceState) {
         setupViews();
-        ((BaccaratActivity) requireActivity()).pendingTask = this;
+        ((StartupActivity) requireActivity()).pendingTask = this;
 
         // clearBoard dereferences binding, so it can run only after onCreateView has set it.
         clearBoard();
@@ -335,7 +335,7 @@ public class TableFragment extends BaseFragment implements FragmentReceiver {
 
         // Polling starts only when an "email" setting exists, 3 s after resume. onPause removes
         // it, so repeated resumes do not stack copies.
-        String token = SettingStore.getSetting("email", null);
+        String token = SettingStore.getSettingOrDefault("email", null);
         if (token != null) {
             handler.postDelayed(refreshTask, 3_000);
         }
@@ -507,7 +507,7 @@ public class TableFragment extends BaseFragment implements FragmentReceiver {
         } else {
             // round.time holds the local yyyyMMddHHmmss string set by applyServerData, or "" if
             // predictTime failed to parse.
-            String timeText = TimeUtil.formatTime(round.time, "- HH:mm:ss");
+            String timeText = DateUtil.formatTime(round.time, "- HH:mm:ss");
             binding.timeText.setText(timeText);
             ((TextView) headerBinding.predictHeader).setText("Predict Time " + timeText);
             binding.predictTimeText.setText(timeText);

@@ -1,0 +1,10 @@
+package app.network;
+
+import org.json.JSONObject;
+
+/** Receives a request's reply on the main thread: its JSON body (null if not JSON) or the error. */
+public interface ResponseListener {
+    void onResponse(JSONObject response);
+
+    void onError(U0.n_2 error);
+}

@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * Base of the app's data records.
+ */
+public abstract class DataObject {
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * Chooses which runtime value is read from the context.
+ */
+public interface e_2 {
+}

@@ -1,0 +1,57 @@
+package core;
+
+import api.JsonResponseListener;
+
+import app.network.JsonRequest;
+import app.network.RequestFinishedCallback;
+import app.network.ResponseListener;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.galnerex.baccarat.live.R;
+
+import java.util.Map;
+
+/**
+ * One request to the service: set callback, then send posts the parameters as a form and hands
+ * the JSON reply (or the error) to the callback on the main thread.
+ */
+public final class Holder {
+    public ResponseListener callback;
+    public final JsonResponseListener responseListener = new JsonResponseListener(this, 1);
+    public final JsonResponseListener errorListener = responseListener;
+    public U0.k_2 requestQueue;
+    /** Unregisters itself from the queue once the request it was registered for has finished. */
+    public final RequestFinishedCallback finishedListener = new RequestFinishedCallback() {
+        @Override
+        public void onRequestFinished(V0.i_2 request) {
+            synchronized (requestQueue.k) {
+                requestQueue.k.remove(this);
+            }
+        }
+    };
+
+    public Holder(U0.k_2 requestQueue) {
+        this.requestQueue = requestQueue;
+    }
+
+    /** Binding role: the app bar of the main screen, its message view and toolbar. */
+    public View root;
+    public TextView message;
+    public Toolbar toolbar;
+
+    public static Holder bind(View view) {
+        Holder binding = new Holder(null);
+        binding.root = view;
+        binding.message = view.findViewById(R.id.message);
+        binding.toolbar = view.findViewById(R.id.toolbar);
+        return binding;
+    }
+
+    public void send(String url, Map<String, ?> params) {
+        requestQueue.a(new JsonRequest(url, responseListener, errorListener, params));
+    }
+}

@@ -1,0 +1,8 @@
+package function;
+
+/**
+ * A function from one value to another.
+ */
+public interface Mapper {
+    Object apply(Object input);
+}

@@ -1,0 +1,23 @@
+package n0;
+
+import android.content.DialogInterface;
+
+import app.session.StartupActivity;
+
+/**
+ * OK button of the showup popup: closes it.
+ */
+public final class g_2 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final StartupActivity activity;
+
+    public g_2(int kind, StartupActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package session;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.dialog.SettingStore;
+
+import com.galnerex.baccarat.live.ui.home.TableFragment;
+
+/**
+ * Receives "sub_valid_date", sent when the validity dates change. Kind 2 serves the table screen:
+ * it clears the board and, with a stored email, starts polling again at once.
+ */
+public final class ValidDateReceiver extends BroadcastReceiver {
+    public final int kind;
+    public final Object target;
+
+    public ValidDateReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (kind == 2) {
+            TableFragment fragment = (TableFragment) target;
+            fragment.clearBoard();
+            fragment.handler.removeCallbacks(fragment.refreshTask);
+            if (SettingStore.getSettingOrDefault("email", null) != null) {
+                fragment.handler.post(fragment.refreshTask);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package task;
+
+/**
+ * Work run when the user confirms a dialog.
+ */
+public interface ConfirmAction extends Runnable {
+}

@@ -1,0 +1,134 @@
+package app.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import graphics.InsetValues;
+import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPartsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void coordinatorTakesNewInsetsOnly() {
+        CoordinatorLayout layout = new CoordinatorLayout(context);
+        TaggedWrapper listener = new TaggedWrapper(0, layout);
+        L.E0_2 first = new L.E0_2(new InsetValues(0, 20, 0, 0), false);
+        assertSame(first, listener.s(layout, first));
+        assertTrue(layout.v);
+        assertFalse(layout.willNotDraw());
+        layout.v = false;
+        listener.s(layout, new L.E0_2(new InsetValues(0, 20, 0, 0), false));
+        assertSame(first, layout.u);
+        assertFalse(layout.v);
+        listener.s(layout, new L.E0_2(InsetValues.EMPTY, false));
+        assertTrue(layout.willNotDraw());
+    }
+
+    @Test
+    public void drawerClosesUnlessLockedOpen() {
+        DrawerLayout drawer = new DrawerLayout(context);
+        View panel = new View(context);
+        drawer.addView(panel, new FrameLayout.LayoutParams(10, 10, Gravity.LEFT));
+        drawer.openDrawer();
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN);
+        TaggedWrapper command = new TaggedWrapper(0, drawer);
+        assertFalse(command.j(panel));
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        assertTrue(command.j(panel));
+        assertFalse(drawer.isDrawerOpen());
+        assertFalse(command.j(new View(context)));
+    }
+
+    @Test
+    public void selectClosestWeighsWeightTwiceAndItalicOnce() {
+        D.h_2 upright600 = new D.h_2("a", 600, false, 1);
+        D.h_2 italic700 = new D.h_2("b", 700, true, 2);
+        D.h_2 upright700 = new D.h_2("c", 700, false, 3);
+        assertSame(italic700, TaggedWrapper.selectClosest(new Object[] {upright600, italic700}, 3, new B3.i_2(1)));
+        assertSame(upright700, TaggedWrapper.selectClosest(new Object[] {upright700, italic700}, 1, new B3.i_2(1)));
+        assertSame(upright700, TaggedWrapper.selectClosest(new Object[] {italic700, upright700}, 1, new B3.i_2(1)));
+        assertEquals(null, TaggedWrapper.selectClosest(new Object[0], 3, new B3.i_2(1)));
+    }
+
+    @Test
+    public void streamTypefaceLeavesNoTemporaryFile() {
+        new TaggedWrapper(10).createFromStream(context, new ByteArrayInputStream(new byte[] {0, 1, 0, 0}));
+        assertEquals(0, context.getCacheDir().listFiles().length);
+    }
+
+    @Test
+    public void readUint32IsUnsignedBigEndian() {
+        byte[] bytes = {-1, -1, -1, -1, 0, 0, 1, 2};
+        TaggedWrapper reader = new TaggedWrapper(ByteBuffer.wrap(bytes));
+        assertEquals(4294967295L, reader.readUint32());
+        assertEquals(258L, reader.readUint32());
+    }
+
+    public static class Installer extends ProfileInstallReceiver {
+        @Override public void onReceive(Context context, Intent intent) {
+            int code = intent.getIntExtra("code", 0);
+            new TaggedWrapper(0, this).m(code, code >= 6 && code <= 8 ? new Exception("e" + code) : null);
+        }
+    }
+
+    private int install(BroadcastReceiver receiver, Intent intent) {
+        context.registerReceiver(receiver, new IntentFilter(intent.getAction()), Context.RECEIVER_EXPORTED);
+        int[] result = {-1};
+        context.sendOrderedBroadcast(intent, null, new BroadcastReceiver() {
+            @Override public void onReceive(Context c, Intent i) { result[0] = getResultCode(); }
+        }, null, 0, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        context.unregisterReceiver(receiver);
+        return result[0];
+    }
+
+    @Test
+    public void profileInstallerSetsEveryResultAndLogsFailures() {
+        for (int code = 1; code <= 11; code++) {
+            ShadowLog.clear();
+            assertEquals(code, install(new Installer(), new Intent("test.install").putExtra("code", code)));
+            ShadowLog.LogItem item = ShadowLog.getLogsForTag("ProfileInstaller").get(0);
+            assertEquals(code >= 6 && code <= 8 ? "e" + code : null, item.throwable == null ? null : item.throwable.getMessage());
+        }
+        assertEquals(6, install(new ProfileInstallReceiver(), new Intent(ProfileInstallReceiver.ACTION_INSTALL_PROFILE)));
+    }
+
+    private String deviceForm() {
+        k.I1_2 container = new k.I1_2().put(Context.class, context);
+        return ((a_2) new RuntimeInfoFactory(0, new J2.h_2(22), "device-form").c(container)).value;
+    }
+
+    @Test
+    public void deviceFormIsCheckedInOrder() {
+        String[] features = {"embedded", "automotive", "watch", "television"};
+        String[] forms = {"embedded", "auto", "watch", "tv"};
+        assertEquals("", deviceForm());
+        for (int i = 0; i < features.length; i++) {
+            shadowOf(context.getPackageManager()).setSystemFeature("android.hardware.type." + features[i], true);
+            assertEquals(forms[i], deviceForm());
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.OverScroller;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import app.support.TaggedWrapper;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.material.appbar.AppBarLayout;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTasksTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    static class Stages extends LifecycleCallback {
+        final List<Object> calls = new ArrayList<>();
+        @Override public void c(Bundle saved) { calls.add(saved == null ? "c" : saved.getString("v")); }
+        @Override public void f() { calls.add("f"); }
+        @Override public void d() { calls.add("d"); }
+        @Override public void g() { calls.add("g"); }
+    }
+
+    @Test
+    public void lifecycleStagesFollowTheThreshold() {
+        List<List<String>> expected = Arrays.asList(Arrays.asList(), Arrays.asList("c"), Arrays.asList("c", "f"),
+                Arrays.asList("c", "f", "d"), Arrays.asList("c", "f", "d", "g"), Arrays.asList("c", "f", "d", "g"));
+        for (int stage = 0; stage <= 5; stage++) {
+            B1.C_2 fragment = new B1.C_2();
+            fragment.i = stage;
+            Stages callback = new Stages();
+            new DispatchTask(callback, "key", fragment, 7, 0).run();
+            assertEquals(expected.get(stage), callback.calls);
+            B1.D_2 support = new B1.D_2();
+            support.e0 = stage;
+            callback = new Stages();
+            new DispatchTask(callback, "key", support, 8, 0).run();
+            assertEquals(expected.get(stage), callback.calls);
+        }
+        B1.D_2 saved = new B1.D_2();
+        saved.e0 = 1;
+        saved.f0 = new Bundle();
+        Bundle state = new Bundle();
+        state.putString("v", "restored");
+        saved.f0.putBundle("key", state);
+        Stages callback = new Stages();
+        new DispatchTask(callback, "key", saved, 8, 0).run();
+        assertEquals(Arrays.asList("restored"), callback.calls);
+    }
+
+    @Test
+    public void messageIsAcknowledgedOnlyWithAnId() {
+        y1.q_2 rpc = y1.q_2.a(context);
+        rpc.d = 7;
+        CountDownLatch latch = new CountDownLatch(2);
+        new DispatchTask(context, new y1.a_2(new Intent()), latch, 6, 0).run();
+        assertEquals(1, latch.getCount());
+        assertTrue(rpc.sent.isEmpty());
+        Intent intent = new Intent().putExtra("message_id", "m1").putExtra("google.product_id", 5);
+        new DispatchTask(context, new y1.a_2(intent), latch, 6, 0).run();
+        assertEquals(0, latch.getCount());
+        y1.n_2 request = rpc.sent.get(0);
+        assertEquals(7, request.a);
+        assertEquals(8, rpc.d);
+        assertEquals("m1", request.c.getString("google.message_id"));
+        assertEquals(5, request.c.getInt("google.product_id"));
+        assertTrue(request.c.getBoolean("supports_message_handled"));
+    }
+
+    @Test
+    public void backgroundCallResultReachesTheConsumerOnTheHandler() {
+        List<Object> results = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper());
+        new DispatchTask((java.util.concurrent.Callable<Object>) () -> "font", (K.a_2) results::add, handler, 2, 0).run();
+        new DispatchTask((java.util.concurrent.Callable<Object>) () -> { throw new Exception(); }, (K.a_2) results::add, handler, 2, 0).run();
+        assertTrue(results.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("font", null), results);
+        new DispatchTask(new TaggedWrapper((D.b_2) null), null, null, 0, 0).run();
+    }
+
+    @Test
+    public void processorStartsEachWorkOnce() {
+        H0.q_2 processor = new H0.q_2();
+        f.d_2 extras = new f.d_2(null, null, null, 0);
+        new DispatchTask(processor, new H0.w_2("w1"), extras).run();
+        new DispatchTask(processor, new H0.w_2("w1"), new f.d_2(null, null, null, 0)).run();
+        assertEquals(1, processor.running.size());
+        assertEquals(extras, processor.running.get("w1"));
+    }
+
+    @Test
+    public void appBarFlingMovesTheBarThenSnaps() {
+        CoordinatorLayout parent = new CoordinatorLayout(context);
+        AppBarLayout bar = new AppBarLayout(context, null);
+        parent.addView(bar);
+        bar.layout(0, 0, 100, 100);
+        AppBarLayout.BaseBehavior behavior = new AppBarLayout.BaseBehavior();
+        behavior.k = new OverScroller(context);
+        behavior.k.startScroll(0, 0, 0, -40, 100);
+        SystemClock.sleep(50);
+        DispatchTask fling = new DispatchTask(parent, bar, behavior, 19, 0);
+        fling.run();
+        assertTrue(behavior.offset < 0 && behavior.offset > -40);
+        assertEquals(behavior.offset, bar.getTop());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // Once the scroller ends, a bar less than half collapsed snaps back open.
+        assertEquals(0, behavior.offset);
+        assertEquals(0, bar.getTop());
+        bar.r = true;
+        bar.lifted = true;
+        fling.run();
+        assertTrue(!bar.lifted);
+        assertNull(AppBarLayout.BaseBehavior.D(parent));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Play services ApiException with its status.
+package A1;
+
+public class c_2 extends Exception {
+    public final Status k;
+
+    public c_2(Status status) {
+        super(status.k + ": " + status.message);
+        this.k = status;
+    }
+
+    public static final class Status {
+        public final int k;
+        public final String message;
+
+        public Status(int code, String message) {
+            this.k = code;
+            this.message = message;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Play Core logger.
+package C1;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class o_2 {
+    public final String b;
+
+    public o_2(String tag) {
+        this.b = tag;
+    }
+
+    public static String c(String tag, String format, Object[] args) {
+        return tag + " : " + String.format(Locale.US, format, args);
+    }
+
+    public void b(String format, Object... args) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
+            Log.i("PlayCore", c(b, format, args));
+        }
+    }
+}

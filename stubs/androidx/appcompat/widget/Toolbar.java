@@ -1,0 +1,19 @@
+// Stand-in for androidx.appcompat.widget.Toolbar: the platform toolbar.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+    /** The menu host: j holds the menu providers asked first for an item. */
+    public final f.d_2 N = new f.d_2(null, new java.util.concurrent.CopyOnWriteArrayList<L.p_2>(), null, 0);
+    /** The menu item listener asked after the providers. */
+    public k.C1_2 P;
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

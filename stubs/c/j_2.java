@@ -1,0 +1,5 @@
+// Stand-in for androidx.activity.result.ActivityResultRegistryOwner.
+package c;
+
+public interface j_2 {
+}

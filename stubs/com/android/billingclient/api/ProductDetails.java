@@ -1,0 +1,13 @@
+// Stand-in for Play Billing's ProductDetails: a product the store knows.
+package com.android.billingclient.api;
+
+public final class ProductDetails {
+    /** Product id. */
+    public final String c;
+    public final String productType;
+
+    public ProductDetails(String productId, String productType) {
+        this.c = productId;
+        this.productType = productType;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for a merged library helper: kind 0 the update-service provider of the update graph, kind 1 the retry worker's acknowledge listener.
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+
+import app.billing.PurchaseResponseHandler;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import providers.ValueSource;
+
+public final class R1_2 implements AcknowledgePurchaseResponseListener, ValueSource {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    /** Kind 0: the update service, built on the context that contextSource provides. */
+    public R1_2(ValueSource configSource, ValueSource contextSource, int kind) {
+        this.first = configSource;
+        this.second = contextSource;
+        this.kind = kind;
+    }
+
+    public R1_2(PurchaseResponseHandler handler, Purchase purchase) {
+        this.first = handler;
+        this.second = purchase;
+        this.kind = 1;
+    }
+
+    @Override
+    public Object a() {
+        return new w2.h_2((Context) ((ValueSource) second).a());
+    }
+
+    /** The purchase was reported before it was acknowledged, so the answer needs no further step. */
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for com.google.firebase.messaging.FirebaseMessaging: hands out a random push token,
+// the same one for the life of the instance.
+package com.google.firebase.messaging;
+
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class FirebaseMessaging {
+    public static O2.c_2 k;
+    public static FirebaseMessaging instance;
+
+    public final D2.g_2 app;
+    public final Executor f = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "Firebase-Messaging");
+        thread.setDaemon(true);
+        return thread;
+    });
+    public String token;
+
+    public FirebaseMessaging(D2.g_2 app) {
+        this.app = app;
+    }
+
+    public static synchronized FirebaseMessaging getInstance(D2.g_2 app) {
+        if (instance == null) {
+            instance = new FirebaseMessaging(app);
+        }
+        return instance;
+    }
+
+    public synchronized String blockingGetToken() {
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "") + ":APA91b" + UUID.randomUUID().toString().replace("-", "");
+        }
+        return token;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Firebase messaging token request: completes the task with the token.
+package f;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+public final class N_2 implements Runnable {
+    public final FirebaseMessaging messaging;
+    public final int kind;
+    public final U1.i_2 source;
+
+    public N_2(FirebaseMessaging messaging, int kind, U1.i_2 source) {
+        this.messaging = messaging;
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        try {
+            source.setResult(messaging.blockingGetToken());
+        } catch (RuntimeException e) {
+            source.setException(e);
+        }
+    }
+}

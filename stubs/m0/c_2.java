@@ -1,0 +1,30 @@
+// Stand-in for the navigation UI's drawer glue: the drawer checks the item of the destination.
+package m0;
+
+import android.os.Bundle;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.lang.ref.WeakReference;
+
+import navigation.NavigationController;
+
+public final class c_2 implements NavigationController.DestinationListener {
+    public final WeakReference<NavigationView> navigationView;
+    public final NavigationController controller;
+
+    public c_2(WeakReference<NavigationView> navigationView, NavigationController controller) {
+        this.navigationView = navigationView;
+        this.controller = controller;
+    }
+
+    @Override
+    public void onDestinationChanged(NavigationController controller, int destinationId, String label, Bundle args) {
+        NavigationView view = navigationView.get();
+        if (view == null) {
+            controller.removeListener(this);
+            return;
+        }
+        view.setCheckedItem(destinationId);
+    }
+}

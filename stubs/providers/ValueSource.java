@@ -1,0 +1,6 @@
+// Stand-in for the dependency graph's provider.
+package providers;
+
+public interface ValueSource {
+    Object a();
+}

@@ -1,0 +1,38 @@
+// Stand-in for AndroidX's WindowInsetsCompat: insets handed down the view tree, compared by value.
+package viewsupport;
+
+import graphics.InsetValues;
+
+public class WindowInsetsData {
+    public final InsetsImpl impl;
+
+    public WindowInsetsData(InsetValues systemInsets, boolean consumed) {
+        impl = new L.C0_2(systemInsets, consumed);
+    }
+
+    public int getLeft() {
+        return impl.getSystemInsets().left;
+    }
+
+    public int getTop() {
+        return impl.getSystemInsets().top;
+    }
+
+    public int getRight() {
+        return impl.getSystemInsets().right;
+    }
+
+    public int getBottom() {
+        return impl.getSystemInsets().bottom;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WindowInsetsData && impl.equals(((WindowInsetsData) other).impl);
+    }
+
+    @Override
+    public int hashCode() {
+        return impl.hashCode();
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Play services messaging client: d is the next request id. There is no Play services process
+// here, so a request is kept and answered at once with an empty result.
+package y1;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class q_2 {
+    public static q_2 instance;
+
+    public int d;
+    public final List<n_2> sent = new ArrayList<>();
+
+    public static synchronized q_2 a(Context context) {
+        if (instance == null) {
+            instance = new q_2();
+        }
+        return instance;
+    }
+
+    public synchronized U1.n_2 b(n_2 request) {
+        sent.add(request);
+        return v3.x_2.t(null);
+    }
+}
