@@ -20,9 +20,9 @@ public class F_2 {
         this.context = context;
     }
 
-    /** Returns the shared instance. */
+    /** Returns the instance of the application. */
     public static synchronized F_2 h0(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new F_2(context.getApplicationContext());
         }
         return instance;

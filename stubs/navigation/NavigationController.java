@@ -48,10 +48,6 @@ public class NavigationController {
         }
     }
 
-    public Integer getCurrentDestination() {
-        return backStack.peek();
-    }
-
     /** Adds a destination listener; it hears the current destination at once. */
     public void b(DestinationListener listener) {
         listeners.add(listener);

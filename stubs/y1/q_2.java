@@ -1,5 +1,4 @@
-// Stand-in for the Play services messaging client: d is the next request id. There is no Play services process
-// here, so a request is kept and answered at once with an empty result.
+// Stand-in for the Play services messaging client (no Play services here: a request is kept and answered at once); d is the next request id.
 package y1;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's profile install receiver: on an install request it looks for the app's baseline profile and
-// reports the result code. There is no ART profile compiler here.
+// Stand-in for AndroidX's profile install receiver: reports whether the app has a baseline profile (no ART profile compiler here).
 package androidx.profileinstaller;
 
 import android.content.BroadcastReceiver;

@@ -4,16 +4,12 @@ package androidx.work;
 import android.content.Context;
 
 public abstract class ListenableWorker {
-    private final Context appContext;
-    private final WorkerParameters workerParams;
+    public final Context appContext;
+    public final WorkerParameters workerParams;
 
     public ListenableWorker(Context appContext, WorkerParameters workerParams) {
         this.appContext = appContext;
         this.workerParams = workerParams;
-    }
-
-    public final Context getApplicationContext() {
-        return appContext;
     }
 
     public abstract static class Result {

@@ -19,8 +19,4 @@ public class ActionBar {
     public void O(boolean enabled) {
         platform.setDisplayHomeAsUpEnabled(enabled);
     }
-
-    public void setTitle(CharSequence title) {
-        platform.setTitle(title);
-    }
 }

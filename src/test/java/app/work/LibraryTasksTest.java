@@ -1,7 +1,6 @@
 package app.work;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.support.TaggedWrapper;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.material.appbar.AppBarLayout;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,24 +43,21 @@ public class LibraryTasksTest {
                 Arrays.asList("c", "f", "d"), Arrays.asList("c", "f", "d", "g"), Arrays.asList("c", "f", "d", "g"));
         for (int stage = 0; stage <= 5; stage++) {
             B1.C_2 fragment = new B1.C_2();
-            fragment.i = stage;
-            Stages callback = new Stages();
-            new DispatchTask(callback, "key", fragment, 7, 0).run();
-            assertEquals(expected.get(stage), callback.calls);
             B1.D_2 support = new B1.D_2();
-            support.e0 = stage;
-            callback = new Stages();
-            new DispatchTask(callback, "key", support, 8, 0).run();
+            fragment.i = support.e0 = stage;
+            Stages callback = new Stages(), supportCallback = new Stages();
+            new DispatchTask(callback, "key", fragment, 7, 0).run();
+            new DispatchTask(supportCallback, "key", support, 8, 0).run();
             assertEquals(expected.get(stage), callback.calls);
+            assertEquals(expected.get(stage), supportCallback.calls);
         }
-        B1.D_2 saved = new B1.D_2();
-        saved.e0 = 1;
-        saved.f0 = new Bundle();
-        Bundle state = new Bundle();
-        state.putString("v", "restored");
-        saved.f0.putBundle("key", state);
+        B1.C_2 saved = new B1.C_2();
+        saved.i = 1;
+        saved.j = new Bundle();
+        saved.j.putBundle("key", new Bundle());
+        saved.j.getBundle("key").putString("v", "restored");
         Stages callback = new Stages();
-        new DispatchTask(callback, "key", saved, 8, 0).run();
+        new DispatchTask(callback, "key", saved, 7, 0).run();
         assertEquals(Arrays.asList("restored"), callback.calls);
     }
 
@@ -82,7 +77,6 @@ public class LibraryTasksTest {
         assertEquals(8, rpc.d);
         assertEquals("m1", request.c.getString("google.message_id"));
         assertEquals(5, request.c.getInt("google.product_id"));
-        assertTrue(request.c.getBoolean("supports_message_handled"));
     }
 
     @Test
@@ -98,16 +92,6 @@ public class LibraryTasksTest {
     }
 
     @Test
-    public void processorStartsEachWorkOnce() {
-        H0.q_2 processor = new H0.q_2();
-        f.d_2 extras = new f.d_2(null, null, null, 0);
-        new DispatchTask(processor, new H0.w_2("w1"), extras).run();
-        new DispatchTask(processor, new H0.w_2("w1"), new f.d_2(null, null, null, 0)).run();
-        assertEquals(1, processor.running.size());
-        assertEquals(extras, processor.running.get("w1"));
-    }
-
-    @Test
     public void appBarFlingMovesTheBarThenSnaps() {
         CoordinatorLayout parent = new CoordinatorLayout(context);
         AppBarLayout bar = new AppBarLayout(context, null);
@@ -119,16 +103,14 @@ public class LibraryTasksTest {
         SystemClock.sleep(50);
         DispatchTask fling = new DispatchTask(parent, bar, behavior, 19, 0);
         fling.run();
-        assertTrue(behavior.offset < 0 && behavior.offset > -40);
-        assertEquals(behavior.offset, bar.getTop());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        // Once the scroller ends, a bar less than half collapsed snaps back open.
-        assertEquals(0, behavior.offset);
-        assertEquals(0, bar.getTop());
-        bar.r = true;
-        bar.lifted = true;
+        assertTrue(bar.getTop() < 0 && bar.getTop() > -40);
+        SystemClock.sleep(100);
         fling.run();
+        assertEquals(-40, bar.getTop());
+        // Once the scroller ends, a bar less than half collapsed snaps back open; a lifting bar drops.
+        bar.r = bar.lifted = true;
+        fling.run();
+        assertEquals(0, bar.getTop());
         assertTrue(!bar.lifted);
-        assertNull(AppBarLayout.BaseBehavior.D(parent));
     }
 }

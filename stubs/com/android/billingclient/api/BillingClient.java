@@ -36,6 +36,13 @@ public class BillingClient {
         }
     }
 
+    /** Test hook: the purchases the account still owns. */
+    public static List<Purchase> ownedPurchases() {
+        synchronized (owned) {
+            return new ArrayList<>(owned);
+        }
+    }
+
     /** Test hook: forget every purchase. */
     public static void clearPurchases() {
         synchronized (owned) {

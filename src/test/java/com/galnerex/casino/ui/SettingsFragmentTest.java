@@ -1,0 +1,134 @@
+package com.galnerex.casino.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import app.dialog.SettingStore;
+import app.notify.AppConfig;
+
+import com.galnerex.baccarat.live.MainActivity;
+import com.galnerex.baccarat.live.R;
+import com.galnerex.baccarat.live.ui.home.TableFragment;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+    private HttpServer server;
+    private final List<String> posts = new CopyOnWriteArrayList<>();
+    /** Reply to /change/password; "fail" answers HTTP 500. */
+    private volatile String reply;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/m", exchange -> {
+            String path = exchange.getRequestURI().getPath().substring(2);
+            posts.add(path);
+            String text = path.equals("/change/password") ? reply : "{\"resultCode\":0}";
+            byte[] body = text.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(text.equals("fail") ? 500 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        SettingStore.instance = null;
+        codec.MessageEncoder.key = "0123456789abcdef0123456789abcdef";
+        var controller = Robolectric.buildActivity(MainActivity.class);
+        AppConfig.mobileUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/m";
+        activity = controller.setup().get();
+        settle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private <T> T open(int destination) {
+        i2.a_2.q(activity).m(destination, null);
+        settle();
+        return (T) activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    @Test
+    public void oneArraySwitchReachesTheTable() {
+        TableFragment table = open(R.id.nav_home);
+        assertEquals(View.VISIBLE, table.binding.oneArrayLayout.getVisibility());
+        SettingsFragment settings = open(R.id.nav_settings);
+        assertEquals("Settings", activity.messageView.getText().toString());
+        Switch oneArray = (Switch) settings.listView.getChildAt(0);
+        assertEquals("Show the single-row board", oneArray.getText().toString());
+        assertTrue(oneArray.isChecked());
+        oneArray.performClick();
+        table = open(R.id.nav_home);
+        assertEquals(View.GONE, table.binding.oneArrayLayout.getVisibility());
+        settings = open(R.id.nav_settings);
+        assertFalse(((Switch) settings.listView.getChildAt(0)).isChecked());
+    }
+
+    /** Opens the change-password dialog from the menu, fills it, presses OK and returns the message shown. */
+    private String changePassword(String password, String confirmation) {
+        shadowOf(activity).clickMenuItem(R.id.menu_change_password);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editFieldNewPassword)).setText(password);
+        ((EditText) dialog.findViewById(R.id.editFieldConfirmPassword)).setText(confirmation);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void changePasswordChecksAndReplies() {
+        open(R.id.nav_settings);
+        SettingStore.saveSetting("email", "ann@example.com");
+        posts.clear();
+        assertEquals("The password must have at least 3 characters.", changePassword(" ab ", "abc"));
+        assertEquals("The passwords do not match.", changePassword("secret", "secreT"));
+        assertTrue(posts.isEmpty());
+
+        reply = "{\"resultCode\":1,\"resultMessage\":\"ann@example.com\"}";
+        assertEquals("The password was changed. ann@example.com", changePassword("secret", "secret"));
+        assertEquals(List.of("/change/password"), posts);
+        reply = "{\"resultCode\":-1,\"resultMessage\":\"\"}";
+        assertEquals("The password could not be changed.", changePassword("secret", "secret"));
+        reply = "{\"resultCode\":0,\"resultMessage\":\"\"}";
+        assertEquals(activity.getString(0x7f1300d0), changePassword("secret", "secret"));
+        reply = "fail";
+        assertEquals("The server could not be reached. Please try again.", changePassword("secret", "secret"));
+    }
+}
