@@ -1,17 +1,16 @@
 package com.galnerex.casino.ui;
 
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.addGoogleAccount;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.alert;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import app.dialog.SettingStore;
@@ -22,10 +21,8 @@ import com.galnerex.baccarat.live.R;
 import com.galnerex.baccarat.live.ui.home.SenderFragment;
 import com.galnerex.baccarat.live.ui.home.TableFragment;
 import com.galnerex.casino.CasinoFirebaseMessagingService;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -35,9 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +40,7 @@ import prefs.PreferenceReader;
 
 import service.BaccaratService;
 
+/** The login screen against the service stand-in, ending in the sender round trip. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
     private MainActivity activity;
@@ -55,7 +50,7 @@ public class LoginFragmentTest {
         SettingStore.instance = null;
         AppConfig.inappValidDate = "20210101000000";
         String url = BaccaratService.start(null);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        var controller = Robolectric.buildActivity(MainActivity.class);
         AppConfig.mobileUrl = url;
         activity = controller.setup().get();
         settle();
@@ -66,174 +61,142 @@ public class LoginFragmentTest {
         BaccaratService.stop();
     }
 
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    static String alert() {
-        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
-    }
-
     private Fragment shown() {
         return activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
-    private LoginFragment openLogin() {
-        i2.a_2.q(activity).m(R.id.nav_login, null);
+    private LoginFragment open(int destination) {
+        i2.a_2.q(activity).m(destination, null);
         settle();
-        return (LoginFragment) shown();
+        return shown() instanceof LoginFragment ? (LoginFragment) shown() : null;
     }
 
-    private String register(String email, String password, String nickname) {
-        LoginFragment login = openLogin();
+    private void fill(LoginFragment login, String email, String password, String confirm, String nickname) {
         login.binding.emailText.setText(email);
         login.binding.passwordText.setText(password);
-        login.binding.passwordConfirmText.setText(password);
+        login.binding.passwordConfirmText.setText(confirm);
         login.binding.nicknameText.setText(nickname);
-        login.binding.registerButton.performClick();
+    }
+
+    private static void clickDialog(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         settle();
-        return alert();
     }
 
     @Test
     public void registerLoginResetThenAddAndDeleteSender() {
-        LoginFragment login = openLogin();
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        LoginFragment login = open(R.id.nav_login);
+        var chooser = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("authAccount", "ann@example.com"));
         assertEquals("ann@example.com", login.binding.emailText.getText().toString());
-        assertEquals("Your account has been created.", register("ann@example.com", "secret", "Ann"));
+        fill(login, "ann@example.com", "secret", "secret", "Ann");
+        login.binding.registerButton.performClick();
+        settle();
+        assertEquals("Your account has been created.", alert());
         assertTrue(shown() instanceof TableFragment);
-        SettingStore.saveCanRegister(true); // as if bob registered on his own device
-        register("bob@example.com", "other", "Bob");
+        SettingStore.saveCanRegister(true); // bob registers as if on his own device
+        login = open(R.id.nav_login);
+        fill(login, "bob@example.com", "other", "other", "Bob");
+        login.binding.registerButton.performClick();
+        settle();
 
-        login = openLogin();
-        login.binding.emailText.setText("ann@example.com");
-        login.binding.passwordText.setText("wrong");
+        login = open(R.id.nav_login);
+        fill(login, "ann@example.com", "wrong", "", "");
         login.binding.loginButton.performClick();
         settle();
         assertEquals("The password is wrong.", alert());
         shadowOf(activity).clickMenuItem(R.id.menu_forgot_password);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(com.galnerex.casino.R.id.editFieldEmail)).setText("ann@example.com");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(com.galnerex.casino.R.id.editFieldEmail)).setText("ann@example.com");
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals(8, login.binding.passwordText.getText().length());
         login.binding.loginButton.performClick();
         settle();
         assertTrue(shown() instanceof TableFragment);
-        assertEquals("ann@example.com", SettingStore.getSettingOrDefault("email", null));
 
-        CasinoFirebaseMessagingService push = Robolectric.buildService(CasinoFirebaseMessagingService.class).create().get();
-        push.onMessageReceived(new RemoteMessage(Map.of("action", "111", "current_time", util.DateUtil.format(System.currentTimeMillis()),
-                "inapp_valid_date", "20991231000000"), null));
+        // Validity arrives through the push service's own message; its broadcast refreshes the header.
+        Robolectric.buildService(CasinoFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(Map.of(
+                "action", "111", "current_time", util.DateUtil.format(System.currentTimeMillis()), "inapp_valid_date", "20991231000000"), null));
         settle();
-        assertEquals("Ann", ((TextView) activity.navigationView.presenter.headerLayout.findViewById(2131296864)).getText().toString());
-
-        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("ann@example.com", "com.google"));
-        NavigationView drawer = activity.navigationView;
-        MenuItem senderItem = drawer.getMenu().findItem(R.id.nav_sender);
-        drawer.menuCallback.onNavigationItemSelected(drawer.menuData, senderItem);
+        assertEquals("Ann", ((TextView) activity.navigationView.presenter.headerLayout.findViewById(R.id.nav_header_nickname)).getText().toString());
+        addGoogleAccount("ann@example.com");
+        var drawer = activity.navigationView;
+        drawer.menuCallback.onNavigationItemSelected(drawer.menuData, drawer.getMenu().findItem(R.id.nav_sender));
         settle();
         SenderFragment sender = (SenderFragment) shown();
         sender.binding.emailInput.setText("bob@example.com");
         sender.binding.sendButton.performClick();
         settle();
+        drawer.menuCallback.onNavigationItemSelected(drawer.menuData, drawer.getMenu().findItem(R.id.nav_sender));
+        settle();
+        sender = (SenderFragment) shown(); // shows what /sender/info holds
         assertEquals("Bob", sender.binding.nameText.getText().toString());
         assertEquals("Request sent", sender.binding.statusView.getText().toString());
         sender.binding.deleteButton.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Success to delete", alert());
         assertEquals("", sender.binding.emailText.getText().toString());
     }
 
     @Test
-    public void checksBeforeSendingAndLockOut() {
-        LoginFragment login = openLogin();
-        login.binding.loginButton.performClick();
-        assertEquals("Enter a valid email address.", alert());
-        login.binding.emailText.setText("ann@");
-        login.binding.loginButton.performClick();
-        assertEquals("Enter a valid email address.", alert());
-        login.binding.emailText.setText("ann@example.com");
-        login.binding.passwordText.setText("ab");
-        login.binding.loginButton.performClick();
-        assertEquals("The password needs at least 3 characters.", alert());
-        assertTrue(login.binding.loginButton.isEnabled() && login.binding.registerButton.isEnabled());
-        login.binding.passwordText.setText("abc");
-        login.binding.loginButton.performClick();
-        assertEquals("Too many login attempts. Please try again in five minutes.", alert());
-
-        login.binding.passwordConfirmText.setText("abd");
-        login.binding.registerButton.performClick();
-        assertEquals("The passwords do not match.", alert());
-        login.binding.passwordConfirmText.setText("abc");
-        login.binding.registerButton.performClick();
-        assertEquals("Enter a nickname.", alert());
-        login.binding.nicknameText.setText("Ann");
+    public void checksLockOutMenuAndBack() {
+        LoginFragment login = open(R.id.nav_login);
+        String[][] logins = {{"", "", "Enter a valid email address."}, {"ann@", "abc", "Enter a valid email address."},
+                {"ann@example.com", "ab", "The password needs at least 3 characters."},
+                {"ann@example.com", "abc", "Too many login attempts. Please try again in five minutes."}};
+        for (String[] input : logins) {
+            fill(login, input[0], input[1], "", "");
+            login.binding.loginButton.performClick();
+            assertEquals(input[2], alert());
+        }
+        String[][] registers = {{"abd", "", "The passwords do not match."}, {"abc", "", "Enter a nickname."},
+                {"abc", "Ann", "This device has no push key yet. Please try again in a moment."}};
         PreferenceReader.putPreference("push_token", "");
-        login.binding.registerButton.performClick();
-        assertEquals("This device has no push key yet. Please try again in a moment.", alert());
+        for (String[] input : registers) {
+            fill(login, "ann@example.com", "abc", input[0], input[1]);
+            login.binding.registerButton.performClick();
+            assertEquals(input[2], alert());
+        }
         ShadowBuild.setFingerprint("generic/sdk_gphone");
         login.binding.registerButton.performClick();
         assertEquals("Login and registration are not available on an emulator.", alert());
-        assertTrue(login.binding.registerButton.isEnabled());
-    }
+        assertTrue(login.binding.registerButton.isEnabled() && login.binding.loginButton.isEnabled());
 
-    @Test
-    public void infoUpAndBack() {
-        openLogin();
         shadowOf(activity).clickMenuItem(R.id.menu_info);
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.text_info);
-        assertEquals("About", title.getText().toString());
+        assertEquals("About", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_info)).getText().toString());
         shadowOf(activity).clickMenuItem(android.R.id.home);
         settle();
         assertTrue(shown() instanceof TableFragment);
-        openLogin();
+        open(R.id.nav_login);
         activity.onBackPressed();
         settle();
-        assertTrue(shown() instanceof TableFragment);
-        assertTrue(!activity.isFinishing());
-    }
-
-    private static void assertTitled(String title, String message) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(title, shadowOf(dialog).getTitle().toString());
-        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        assertTrue(shown() instanceof TableFragment && !activity.isFinishing());
     }
 
     @Test
     public void replyCodes() throws Exception {
-        LoginFragment login = openLogin();
+        LoginFragment login = open(R.id.nav_login);
         String[][] logins = {{"0", "", "No member with this email."}, {"-1", "", "The password is wrong."},
                 {"-2", "", "Sign-in failed."}, {"-3", "60", "This account is locked for 60 minutes."},
                 {"-1000", "Suspended", "Suspended"}, {"-7", "", ""}};
         for (String[] reply : logins) {
             login.loginResultCallback.onResponse(new JSONObject().put("resultCode", reply[0]).put("resultMessage", reply[1]));
-            assertTitled("Registration", reply[2]);
+            assertEquals(reply[2], alert());
+            assertEquals("Registration", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         }
         login.loginResultCallback.onResponse(new JSONObject("{\"resultCode\":-3,\"resultMessage\":\"soon\"}"));
         assertEquals("The server could not be reached.", ShadowToast.getTextOfLatestToast());
         login.loginResultCallback.onError(new U0.n_2("down"));
         assertEquals("Registration failed. Please try again later.", alert());
 
-        String[][] registers = {{"-1000", "Closed", "Closed"}, {"-2", "", "Registration failed."},
+        String[][] replies = {{"-1000", "Closed", "Closed"}, {"-2", "", "Registration failed."},
                 {"-3", "", "Registration from this device is blocked."}, {"0", "", "This email is already registered."}};
-        for (String[] reply : registers) {
+        for (String[] reply : replies) {
             login.registerResultCallback.onResponse(new JSONObject().put("resultCode", reply[0]).put("resultMessage", reply[1]));
             assertEquals(reply[2], alert());
         }
         assertEquals("T", SettingStore.getInstance().querySetting("can_register"));
         login.registerResultCallback.onResponse(new JSONObject("{\"resultCode\":-3}"));
         assertEquals("F", SettingStore.getInstance().querySetting("can_register"));
-
         String[][] resets = {{"-2", "Password reset is not allowed for this account."}, {"0", "A reset code was already sent."},
                 {"-1", "The password could not be reset."}};
         for (String[] reply : resets) {

@@ -1,0 +1,189 @@
+package app.purchase.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import app.dialog.SettingStore;
+import app.notify.AppConfig;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.galnerex.baccarat.live.MainActivity;
+import com.galnerex.baccarat.live.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionFragmentTest {
+    private HttpServer server;
+    /** Paths of the purchase reports received. */
+    private final List<String> reports = new CopyOnWriteArrayList<>();
+    private MainActivity activity;
+    private SubscriptionFragment screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/m", exchange -> {
+            String path = exchange.getRequestURI().getPath().substring(2);
+            if (path.startsWith("/purchase")) {
+                reports.add(path);
+            }
+            byte[] body = (path.startsWith("/purchase") ? "{\"resultCode\":1}" : "{\"resultCode\":0}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        SettingStore.instance = null;
+        BillingClient.clearPurchases();
+        codec.MessageEncoder.key = "0123456789abcdef0123456789abcdef";
+        var controller = Robolectric.buildActivity(MainActivity.class);
+        AppConfig.mobileUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/m";
+        AppConfig.indexUrl = "http://127.0.0.1:1/web";
+        activity = controller.setup().get();
+        settle();
+        SettingStore.saveSetting("email", "ann@example.com");
+        i2.a_2.q(activity).m(R.id.nav_billing, null);
+        settle();
+        screen = (SubscriptionFragment) activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static String alert() {
+        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    private static Purchase purchase(String product, String token, long age) throws Exception {
+        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1-" + token + "\",\"productId\":\"" + product + "\",\"purchaseToken\":\"" + token
+                + "\",\"purchaseTime\":" + (System.currentTimeMillis() - age) + ",\"acknowledged\":false}");
+        BillingClient.addPurchase(purchase);
+        return purchase;
+    }
+
+    @Test
+    public void unpaidFlowGrantsNothing() {
+        assertEquals("Subscription", activity.messageView.getText().toString());
+        assertEquals("1 day", screen.binding.oneDayOption.getText().toString());
+        assertEquals("10 days", screen.binding.tenDaysOption.getText().toString());
+        screen.binding.confirmButton.performClick();
+        assertEquals("Choose a plan first.", alert());
+        screen.binding.paypalButton.performClick();
+        assertEquals("Choose a plan first.", alert());
+
+        screen.binding.threeDaysOption.performClick();
+        screen.binding.confirmButton.performClick();
+        settle();
+        assertEquals("The purchase was cancelled.", alert());
+        assertTrue(reports.isEmpty());
+
+        screen.binding.paypalButton.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().startsWith("http://127.0.0.1:1/web/paypal/page?email=ann@example.com&message="));
+    }
+
+    @Test
+    public void inAppPurchaseIsReportedConsumedAndRetried() throws Exception {
+        purchase("one.day", "t1", 0);
+        screen.binding.oneDayOption.performClick();
+        screen.binding.confirmButton.performClick();
+        settle();
+        settle();
+        // reported after the flow and again with the consume result
+        assertEquals(List.of("/purchase/inapp", "/purchase/inapp"), reports);
+        assertTrue(BillingClient.ownedPurchases().isEmpty());
+        assertEquals("Thank you. Your purchase has been recorded.", alert());
+
+        // a disconnected store fails each consume: one retry, then the give-up message
+        reports.clear();
+        Purchase second = purchase("ten.days", "t2", 0);
+        screen.billingClient.c();
+        Message message = screen.purchaseHandler.obtainMessage(0);
+        message.obj = second;
+        screen.purchaseHandler.sendMessage(message);
+        settle();
+        settle();
+        assertEquals("The purchase could not be completed. Please try again later.", alert());
+        assertEquals(2, reports.size());
+        assertEquals(1, BillingClient.ownedPurchases().size());
+    }
+
+    @Test
+    public void pollingAcknowledgesOnlyLiveTrials() throws Exception {
+        Purchase live = purchase("one.trial", "live", 3_600_000L);
+        Purchase expired = purchase("one.trial", "old", 2 * 86_400_000L);
+        SubscriptionFragment.pollPurchases(screen);
+        settle();
+        settle();
+        assertTrue(live.c.getBoolean("acknowledged"));
+        assertFalse(expired.c.getBoolean("acknowledged"));
+        assertEquals(List.of("/purchase/inapp", "/purchase/inapp"), reports);
+        assertEquals(2, BillingClient.ownedPurchases().size());
+    }
+
+    @Test
+    public void purchaseFlowCodesShowTheirText() {
+        screen.purchaseListener.onPurchasesUpdated(new BillingResult(2), null);
+        assertEquals("(2) Network connection is down.", screen.binding.statusText.getText().toString());
+        assertEquals(View.VISIBLE, screen.binding.statusText.getVisibility());
+        screen.purchaseListener.onPurchasesUpdated(new BillingResult(7), null);
+        assertEquals("(7) Failure to purchase since item is already owned.", screen.binding.statusText.getText().toString());
+    }
+
+    @Test
+    public void pollingStopsAfterFourQueries() {
+        screen.onResume();
+        for (int poll = 1; poll <= 4; poll++) {
+            SubscriptionFragment.pollPurchases(screen);
+            assertEquals(poll, screen.retryCount);
+        }
+        SubscriptionFragment.pollPurchases(screen);
+        assertEquals(0, screen.retryCount);
+        assertFalse(screen.timerTask.cancel());
+        // an empty answer ends polling at once
+        screen.onResume();
+        SubscriptionFragment.pollPurchases(screen);
+        settle();
+        assertNull(screen.timerTask);
+    }
+}
