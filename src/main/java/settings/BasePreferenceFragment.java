@@ -63,13 +63,6 @@ public abstract class BasePreferenceFragment extends AlertFragment {
         initDone = true;
     }
 
-    @Override
-    public void onDestroyView() {
-        handler.removeMessages(1);
-        initDone = false;
-        super.onDestroyView();
-    }
-
     public final void bindPreferences() {
         if (listView != null && preferenceManager.preferenceScreen != null) {
             listView.removeAllViews();

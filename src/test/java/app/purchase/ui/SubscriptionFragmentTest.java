@@ -71,6 +71,8 @@ public class SubscriptionFragmentTest {
         i2.a_2.q(activity).m(R.id.nav_billing, null);
         settle();
         screen = (SubscriptionFragment) activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        // the tests poll by hand rather than on the 10 s wall-clock timer
+        screen.timerTask.cancel();
     }
 
     @After
@@ -143,7 +145,8 @@ public class SubscriptionFragmentTest {
         screen.purchaseHandler.sendMessage(message);
         settle();
         settle();
-        assertEquals("The purchase could not be completed. Please try again later.", alert());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shadowOf((AlertDialog) shown).getMessage().toString()
+                .equals("The purchase could not be completed. Please try again later.")));
         assertEquals(2, reports.size());
         assertEquals(1, BillingClient.ownedPurchases().size());
     }

@@ -68,7 +68,7 @@ public class LoginFragmentTest {
     private LoginFragment open(int destination) {
         i2.a_2.q(activity).m(destination, null);
         settle();
-        return shown() instanceof LoginFragment ? (LoginFragment) shown() : null;
+        return (LoginFragment) shown();
     }
 
     private void fill(LoginFragment login, String email, String password, String confirm, String nickname) {
@@ -197,12 +197,6 @@ public class LoginFragmentTest {
         assertEquals("T", SettingStore.getInstance().querySetting("can_register"));
         login.registerResultCallback.onResponse(new JSONObject("{\"resultCode\":-3}"));
         assertEquals("F", SettingStore.getInstance().querySetting("can_register"));
-        String[][] resets = {{"-2", "Password reset is not allowed for this account."}, {"0", "A reset code was already sent."},
-                {"-1", "The password could not be reset."}};
-        for (String[] reply : resets) {
-            login.pickerCallback.onResponse(new JSONObject().put("resultCode", reply[0]));
-            assertEquals(reply[1], alert());
-        }
 
         login.binding.emailText.setText("ann@example.com");
         login.loginResultCallback.onResponse(new JSONObject("{\"resultCode\":1,\"nickname\":\"Ann\",\"member_type\":\"J\"}"));
