@@ -43,6 +43,8 @@ public class BaseFragment extends app.fragment.BaseFragment {
     /** Takes the title view from the hosting activity. */
     public void setupViews() {
         titleText = ((StartupActivity) getActivity()).messageView;
+        // The home screen gives back the drawer that the login, settings and subscription screens lock.
+        ((StartupActivity) getActivity()).drawerLayout.setDrawerLockMode(0);
     }
 
     public void showStatus(String text) {

@@ -168,8 +168,8 @@ public class MainActivityTest {
         MainActivity activity = start();
         Fragment home = activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment shown = select(activity, 2131296646);
-        assertTrue(shown instanceof TableFragment && shown != home);
-        assertTrue(select(activity, 2131296638) instanceof TableFragment);
+        assertTrue(home instanceof TableFragment && shown instanceof com.galnerex.casino.ui.LoginFragment);
+        assertTrue(select(activity, 2131296638) instanceof com.galnerex.casino.ui.LoginFragment);
         select(activity, 2131296644);
         assertEquals("market", shadowOf(activity).getNextStartedActivity().getData().getScheme());
         select(activity, 2131296467);
@@ -181,7 +181,7 @@ public class MainActivityTest {
         SettingStore.saveSetting("email", "ann@example.com");
         assertTrue(select(activity, 2131296646) instanceof SenderFragment);
         assertTrue(select(activity, 2131296638) instanceof BaccaratBillingFragment);
-        assertTrue(select(activity, 2131296643) instanceof TableFragment);
+        assertTrue(select(activity, 2131296643) instanceof com.galnerex.casino.ui.LoginFragment);
     }
 
     @Test

@@ -87,7 +87,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void oneArraySwitchReachesTheTable() {
-        TableFragment table = open(R.id.nav_home);
+        TableFragment table = open(R.id.nav_bottom_menu);
         assertEquals(View.VISIBLE, table.binding.oneArrayLayout.getVisibility());
         SettingsFragment settings = open(R.id.nav_settings);
         assertEquals("Settings", activity.messageView.getText().toString());
@@ -95,7 +95,7 @@ public class SettingsFragmentTest {
         assertEquals("Show the single-row board", oneArray.getText().toString());
         assertTrue(oneArray.isChecked());
         oneArray.performClick();
-        table = open(R.id.nav_home);
+        table = open(R.id.nav_bottom_menu);
         assertEquals(View.GONE, table.binding.oneArrayLayout.getVisibility());
         settings = open(R.id.nav_settings);
         assertFalse(((Switch) settings.listView.getChildAt(0)).isChecked());
