@@ -84,6 +84,20 @@ public class LoginFragmentTest {
     }
 
     @Test
+    public void launcherRequestIdsCountUp() {
+        LoginFragment login = open(R.id.nav_login);
+        int before = login.nextRequestCode.get();
+        java.util.concurrent.atomic.AtomicReference<Object> registered = new java.util.concurrent.atomic.AtomicReference<>();
+        app.fragment.FragmentLauncher task = new app.fragment.FragmentLauncher(login, new app.support.TaggedWrapper(22, login),
+                registered, new contract.StartForResult(), login.accountChooserCallback);
+        task.execute();
+        Object first = ((launcher.ResultLauncher) registered.get()).target;
+        task.execute();
+        assertEquals(before + 2, login.nextRequestCode.get());
+        assertTrue(!first.equals(((launcher.ResultLauncher) registered.get()).target));
+    }
+
+    @Test
     public void registerLoginResetThenAddAndDeleteSender() {
         LoginFragment login = open(R.id.nav_login);
         var chooser = shadowOf(activity).getNextStartedActivityForResult();
