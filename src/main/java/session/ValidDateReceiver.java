@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.dialog.SettingStore;
+import app.session.StartupActivity;
 
 import com.galnerex.baccarat.live.ui.home.TableFragment;
 
 /**
  * Receives "sub_valid_date", sent when the validity dates change. Kind 2 serves the table screen:
- * it clears the board and, with a stored email, starts polling again at once.
+ * it clears the board and, with a stored email, starts polling again at once. Any other kind serves
+ * the started activity, which shows the new validity date in the drawer header.
  */
 public final class ValidDateReceiver extends BroadcastReceiver {
     public final int kind;
@@ -30,6 +32,8 @@ public final class ValidDateReceiver extends BroadcastReceiver {
             if (SettingStore.getSettingOrDefault("email", null) != null) {
                 fragment.handler.post(fragment.refreshTask);
             }
+        } else {
+            ((StartupActivity) target).proceedToApp();
         }
     }
 }

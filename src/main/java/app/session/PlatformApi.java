@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import f.D_2;
+import session.ValidDateReceiver;
 
 /**
  * Every method here uses an API from platform level 26 or later. Callers must only use them on
@@ -36,7 +36,7 @@ public abstract class PlatformApi {
     }
 
     // Flag 2 registers the receiver as exported
-    public static void registerExportedReceiver(Context context, D_2 receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, ValidDateReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, 2);
     }
 

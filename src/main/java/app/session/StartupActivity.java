@@ -41,7 +41,7 @@ import prefs.PreferenceReader;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import f.D_2;
+import session.ValidDateReceiver;
 import f.N_2;
 
 import java.util.Locale;
@@ -65,7 +65,7 @@ public abstract class StartupActivity extends DialogActivity {
     public w2.e_2 updateManager;
     public c.f_2 updateLauncher = new c.f_2(this, new StartupCallback(this, 0));
     public PlayUpdateListener installListener = new PlayUpdateListener();
-    public D_2 updateReceiver = new D_2(0, this);
+    public ValidDateReceiver updateReceiver = new ValidDateReceiver(0, this);
     public TextView messageView;
     public DrawerLayout drawerLayout;
 
