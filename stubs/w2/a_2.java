@@ -4,14 +4,12 @@ package w2;
 import android.app.PendingIntent;
 
 public final class a_2 {
-    public final String packageName;
     /** Update availability: 1 none, 2 available, 3 in progress. */
     public final int a;
     public final PendingIntent updateIntent;
     public boolean h;
 
-    public a_2(String packageName, int availability, PendingIntent updateIntent) {
-        this.packageName = packageName;
+    public a_2(int availability, PendingIntent updateIntent) {
         this.a = availability;
         this.updateIntent = updateIntent;
     }

@@ -14,6 +14,6 @@ public final class h_2 {
     }
 
     public a_2 requestUpdateInfo(String packageName) {
-        return new a_2(packageName, 1, null);
+        return new a_2(1, null);
     }
 }

@@ -45,7 +45,9 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (!backDispatcher.onBackPressed()) {
+        // As the default navigation host, the controller takes back to the previous destination.
+        navigation.NavigationController controller = navigation.NavigationController.controllers.get(this);
+        if (!backDispatcher.onBackPressed() && (controller == null || !controller.navigateUp())) {
             super.onBackPressed();
         }
     }

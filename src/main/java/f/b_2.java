@@ -6,7 +6,10 @@ import com.galnerex.casino.android.BaseApplication;
 
 import util.DateUtil;
 
-/** The drawer's validity text and the check for a Google account on the device. */
+/**
+ * The drawer's validity text, and b(): a stand-in for the Google sign-in check that only looks for
+ * a Google account on the device.
+ */
 public final class b_2 {
 
     /** An app date (yyyyMMddHHmmss) as shown in the drawer, e.g. "2024-03-01 12:00". */

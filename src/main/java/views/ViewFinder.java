@@ -1,7 +1,8 @@
 package views;
 
 import android.view.View;
-import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Finds a view by id among the direct and nested children of a layout root.
@@ -13,17 +14,7 @@ public final class ViewFinder {
 
     /** The first descendant of root (root excluded) with the id, or null. */
     public static View findChildViewById(View root, int id) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return ViewBindings.findChildViewById(root, id);
     }
 
     public static View findView(View root, int id) {

@@ -76,15 +76,6 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public boolean isDrawerOpen() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (l(getChildAt(i)) && getChildAt(i).getVisibility() == VISIBLE) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void setDrawersVisibility(int visibility) {
         for (int i = 0; i < getChildCount(); i++) {
             if (l(getChildAt(i))) {

@@ -7,9 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import app.session.StartupActivity;
 import base.BaseActivity;
 
 import fragment.FragmentViewOwner;
@@ -30,7 +28,6 @@ public class BaseFragment extends Fragment {
     public int state = -1;
     public final List<Task> preAttachedListeners = new ArrayList<>();
     public HostActivity host;
-    public TextView titleView;
     public FragmentViewOwner viewOwner;
 
     @Override
@@ -73,6 +70,8 @@ public class BaseFragment extends Fragment {
         if (viewOwner != null) {
             viewOwner.destroyed = true;
             viewOwner = null;
+            // The menu is built again without the providers of the destroyed view.
+            getActivity().invalidateOptionsMenu();
         }
     }
 
@@ -101,11 +100,5 @@ public class BaseFragment extends Fragment {
 
     public final BaseActivity getHostActivity() {
         return (BaseActivity) getActivity();
-    }
-
-    /** Takes the hosting activity's message view as this screen's title. */
-    public final void initMessages() {
-        titleView = ((StartupActivity) requireActivity()).messageView;
-        titleView.setVisibility(View.VISIBLE);
     }
 }

@@ -53,7 +53,8 @@ public class LibraryPartsTest {
 
     @Test
     public void streamTypefaceLeavesNoTemporaryFile() {
-        new TaggedWrapper(10).createFromStream(context, new ByteArrayInputStream(new byte[] {0, 1, 0, 0}));
+        android.graphics.Typeface typeface = new TaggedWrapper(10).createFromStream(context, new ByteArrayInputStream(new byte[] {0, 1, 0, 0}));
+        assertTrue(shadowOf(typeface).getFontDescription().getFamilyName().startsWith(".font"));
         assertEquals(0, context.getCacheDir().listFiles().length);
     }
 
@@ -73,18 +74,21 @@ public class LibraryPartsTest {
     }
 
     private int install(BroadcastReceiver receiver, Intent intent) {
-        context.registerReceiver(receiver, new IntentFilter(intent.getAction()), Context.RECEIVER_EXPORTED);
+        if (receiver != null) context.registerReceiver(receiver, new IntentFilter(intent.getAction()), Context.RECEIVER_EXPORTED);
         int[] result = {-1};
         context.sendOrderedBroadcast(intent, null, new BroadcastReceiver() {
             @Override public void onReceive(Context c, Intent i) { result[0] = getResultCode(); }
         }, null, 0, null, null);
         shadowOf(Looper.getMainLooper()).idle();
-        context.unregisterReceiver(receiver);
+        if (receiver != null) context.unregisterReceiver(receiver);
         return result[0];
     }
 
     @Test
     public void profileInstallerSetsEveryResultAndLogsFailures() {
+        // The receiver the manifest registers finds no baseline profile among the assets.
+        assertEquals(6, install(null, new Intent(ProfileInstallReceiver.ACTION_INSTALL_PROFILE)));
+        assertTrue(ShadowLog.getLogsForTag("ProfileInstaller").get(0).throwable instanceof java.io.IOException);
         for (int code = 1; code <= 11; code++) {
             ShadowLog.clear();
             assertEquals(code, install(new Installer(), new Intent("test.install").putExtra("code", code)));
@@ -94,7 +98,8 @@ public class LibraryPartsTest {
     }
 
     private String deviceForm() {
-        k.I1_2 container = new k.I1_2().put(Context.class, context);
+        k.I1_2 container = new k.I1_2();
+        container.values.put(Context.class, context);
         return ((a_2) new RuntimeInfoFactory(0, new J2.h_2(22), "device-form").c(container)).value;
     }
 

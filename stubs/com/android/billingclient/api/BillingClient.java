@@ -76,7 +76,7 @@ public class BillingClient {
         ArrayList<ProductDetails> details = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.a) {
             if (IN_APP_PRODUCTS.contains(product.a) && "inapp".equals(product.b)) {
-                details.add(new ProductDetails(product.a, product.b));
+                details.add(new ProductDetails(product.a));
             }
         }
         BillingResult result = new BillingResult(ready ? 0 : -1);

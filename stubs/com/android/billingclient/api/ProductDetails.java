@@ -4,10 +4,8 @@ package com.android.billingclient.api;
 public final class ProductDetails {
     /** Product id. */
     public final String c;
-    public final String productType;
 
-    public ProductDetails(String productId, String productType) {
+    public ProductDetails(String productId) {
         this.c = productId;
-        this.productType = productType;
     }
 }

@@ -10,7 +10,6 @@ public class FirebaseMessaging {
     public static O2.c_2 k;
     public static FirebaseMessaging instance;
 
-    public final D2.g_2 app;
     public final Executor f = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "Firebase-Messaging");
         thread.setDaemon(true);
@@ -18,13 +17,9 @@ public class FirebaseMessaging {
     });
     public String token;
 
-    public FirebaseMessaging(D2.g_2 app) {
-        this.app = app;
-    }
-
     public static synchronized FirebaseMessaging getInstance(D2.g_2 app) {
         if (instance == null) {
-            instance = new FirebaseMessaging(app);
+            instance = new FirebaseMessaging();
         }
         return instance;
     }

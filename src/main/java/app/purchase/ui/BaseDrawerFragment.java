@@ -14,6 +14,7 @@ import app.session.StartupActivity;
  */
 public class BaseDrawerFragment extends AlertFragment
 {
+    public TextView titleView;
     public DrawerLayout drawerLayout;
 
     @Override
@@ -34,5 +35,12 @@ public class BaseDrawerFragment extends AlertFragment
         StartupActivity activity = (StartupActivity) getHostActivity();
         titleView = activity.messageView;
         drawerLayout = activity.drawerLayout;
+    }
+
+    /** Takes the hosting activity's message view as this screen's title. */
+    public final void initMessages()
+    {
+        titleView = ((StartupActivity) requireActivity()).messageView;
+        titleView.setVisibility(View.VISIBLE);
     }
 }

@@ -72,6 +72,15 @@ public class NavigationView extends NavigationHost {
         }
     }
 
+    /** The rows follow the items' visibility each time the drawer opens. */
+    @Override
+    protected void onVisibilityChanged(android.view.View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (changedView == this && visibility == VISIBLE && itemList != null) {
+            refreshItems();
+        }
+    }
+
     /** Lists the visible items; a click is delivered through the menu callback. */
     public void refreshItems() {
         itemList.removeAllViews();

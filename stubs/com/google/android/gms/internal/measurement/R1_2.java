@@ -8,6 +8,7 @@ import app.billing.PurchaseResponseHandler;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.galnerex.casino.service.PurchaseRetryWork;
 
 import providers.ValueSource;
 
@@ -34,8 +35,10 @@ public final class R1_2 implements AcknowledgePurchaseResponseListener, ValueSou
         return new w2.h_2((Context) ((ValueSource) second).a());
     }
 
-    /** The purchase was reported before it was acknowledged, so the answer needs no further step. */
+    /** Reports the purchase again with the acknowledge result code, as the consume listener does. */
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        Purchase purchase = (Purchase) second;
+        PurchaseRetryWork.sendPurchaseHistory(((PurchaseResponseHandler) first).worker, purchase.a(), purchase.c(), purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.b().get(0), billingResult.a);
     }
 }

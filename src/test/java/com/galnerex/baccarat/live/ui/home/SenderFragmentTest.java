@@ -125,6 +125,8 @@ public class SenderFragmentTest {
         sender.responseHandler.onResponse(new JSONObject("{\"resultCode\":1,\"email\":\"\",\"nickname\":\"\",\"sender_status\":\"X\"}"));
         assertTrue(binding.emailInput.isEnabled() && binding.sendButton.isEnabled() && !binding.deleteButton.isEnabled());
         assertEquals("", text(binding.statusView));
+        sender.responseHandler.onError(new U0.n_2("lost"));
+        assertEquals("lost", text(binding.statusView));
         sender.errorHandler.onResponse(new JSONObject("{\"resultCode\":1,\"email\":\"bob@example.com\",\"nickname\":\"Bob\",\"sender_status\":\"S\"}"));
         assertEquals("Request sent", text(binding.statusView));
         assertEquals("S", SettingStore.getSettingOrDefault("sender_status", null));

@@ -1,5 +1,0 @@
-// Stand-in for androidx.activity.result.ActivityResultRegistryOwner.
-package c;
-
-public interface j_2 {
-}
