@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.settle;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.alert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
@@ -25,7 +26,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -78,21 +78,6 @@ public class SubscriptionFragmentTest {
     @After
     public void tearDown() {
         server.stop(0);
-    }
-
-    private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    private static String alert() {
-        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
     private static Purchase purchase(String product, String token, long age) throws Exception {
