@@ -13,16 +13,12 @@ import fragment.MenuHost;
 
 import result.ResultRegistry;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Base of the app's activities: holds the toolbar that serves as the action bar and hands
- * activity results to the launchers that asked for them.
+ * activity results to its result registry.
  */
 public abstract class BaseActivity extends Activity {
     public ActionBar supportActionBar;
-    public final List<c.f_2> resultLaunchers = new ArrayList<>();
     /** Result registry, menu providers and back callbacks of the screens this activity hosts. */
     public final ResultRegistry r = new ResultRegistry(this);
     public final MenuHost menuHost = new MenuHost(this);
@@ -65,8 +61,5 @@ public abstract class BaseActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         r.dispatchResult(requestCode, resultCode, data);
-        for (c.f_2 launcher : resultLaunchers) {
-            launcher.dispatch(requestCode, resultCode, data);
-        }
     }
 }

@@ -17,7 +17,6 @@ public final class ResultRegistry {
     public final Activity activity;
     private final Map<Integer, ResultContract> contracts = new HashMap<>();
     private final Map<Integer, ResultCallback> callbacks = new HashMap<>();
-    private final Map<String, Integer> requestCodes = new HashMap<>();
     private int nextRequestCode = 0x10000;
 
     public ResultRegistry(Activity activity) {
@@ -25,11 +24,7 @@ public final class ResultRegistry {
     }
 
     public ResultLauncher register(String key, Object owner, ResultContract contract, ResultCallback callback) {
-        Integer requestCode = requestCodes.get(key);
-        if (requestCode == null) {
-            requestCode = nextRequestCode++;
-            requestCodes.put(key, requestCode);
-        }
+        int requestCode = nextRequestCode++;
         contracts.put(requestCode, contract);
         callbacks.put(requestCode, callback);
         return new ResultLauncher(this, requestCode, contract, 0);

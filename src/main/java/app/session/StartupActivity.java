@@ -63,7 +63,7 @@ public abstract class StartupActivity extends DialogActivity {
     public StartupCallback memberCallback = new StartupCallback(this, 4);
 
     public w2.e_2 updateManager;
-    public c.f_2 updateLauncher = new c.f_2(this, new StartupCallback(this, 0));
+    public c.f_2 updateLauncher = new c.f_2(this, showUpCallback);
     public PlayUpdateListener installListener = new PlayUpdateListener();
     public ValidDateReceiver updateReceiver = new ValidDateReceiver(0, this);
     public TextView messageView;

@@ -119,7 +119,7 @@ public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, Res
     @Override // c.c_2
     public final void a(Object obj) {
         // -1 is Activity.RESULT_OK. Any other result code counts as a decline.
-        int resultCode = ((c.b_2) obj).k;
+        int resultCode = ((results.ActivityResult) obj).resultCode;
         StartupActivity startupActivity = this.activity;
         if(resultCode != -1) {
             // Count declined update prompts and close after the second one
