@@ -1,12 +1,9 @@
-// Stand-in for WorkManager's OneTimeWorkRequest: the worker class and an id.
+// Stand-in for WorkManager's OneTimeWorkRequest: the worker class.
 package G0;
 
 import androidx.work.ListenableWorker;
 
-import java.util.UUID;
-
 public class u_2 {
-    public final UUID id = UUID.randomUUID();
     public final Class<? extends ListenableWorker> workerClass;
 
     public u_2(Class<? extends ListenableWorker> workerClass) {

@@ -5,7 +5,6 @@ import G0.u_2;
 
 import android.content.Context;
 
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -33,7 +32,7 @@ public class F_2 {
         for (u_2 request : requests) {
             try {
                 ListenableWorker worker = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
-                        .newInstance(context, new WorkerParameters(request.id, Data.EMPTY));
+                        .newInstance(context, new WorkerParameters());
                 ((Worker) worker).doWork();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Could not create worker " + request.workerClass.getName(), e);

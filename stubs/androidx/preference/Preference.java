@@ -34,10 +34,14 @@ public class Preference {
     /** Stores the value, through the registry's shared editor while it holds back commits. */
     protected void persist(String value) {
         SharedPreferences.Editor editor = registry.getEditor();
-        editor.putString(key, value);
+        write(editor, value);
         if (!registry.noCommit) {
             editor.apply();
         }
+    }
+
+    protected void write(SharedPreferences.Editor editor, String value) {
+        editor.putString(key, value);
     }
 
     public View createView(Context context) {

@@ -12,12 +12,8 @@ public class SwitchPreference extends Preference {
     }
 
     @Override
-    protected void persist(String value) {
-        SharedPreferences.Editor editor = registry.getEditor();
+    protected void write(SharedPreferences.Editor editor, String value) {
         editor.putBoolean(key, Boolean.parseBoolean(value));
-        if (!registry.noCommit) {
-            editor.apply();
-        }
     }
 
     @Override

@@ -1,14 +1,6 @@
-// Stand-in for WorkManager's Data: the key-value data of a work item.
+// Stand-in for WorkManager's Data: the key-value data of a work item (only the empty one is used).
 package androidx.work;
 
-import java.util.Collections;
-import java.util.Map;
-
 public final class Data {
-    public static final Data EMPTY = new Data(Collections.emptyMap());
-    public final Map<String, Object> values;
-
-    public Data(Map<String, Object> values) {
-        this.values = values;
-    }
+    public static final Data EMPTY = new Data();
 }

@@ -1,14 +1,5 @@
-// Stand-in for WorkManager's WorkerParameters: the work id and its input data.
+// Stand-in for WorkManager's WorkerParameters: the parameters a worker is created with.
 package androidx.work;
 
-import java.util.UUID;
-
 public final class WorkerParameters {
-    public final UUID id;
-    public final Data inputData;
-
-    public WorkerParameters(UUID id, Data inputData) {
-        this.id = id;
-        this.inputData = inputData;
-    }
 }

@@ -10,17 +10,17 @@ import java.util.List;
  * a back press; callbacks of removed fragments are dropped.
  */
 public final class BackDispatcher {
-    private final List<Object[]> callbacks = new ArrayList<>();
+    private final List<BackCallback> callbacks = new ArrayList<>();
 
     public void addCallback(Fragment owner, BackCallback callback) {
-        callbacks.add(new Object[]{owner, callback});
+        callbacks.add(callback);
     }
 
     /** True when a callback took the back press. */
     public boolean onBackPressed() {
-        callbacks.removeIf(entry -> !((Fragment) entry[0]).isAdded());
+        callbacks.removeIf(callback -> !((Fragment) callback.owner).isAdded());
         for (int i = callbacks.size() - 1; i >= 0; i--) {
-            BackCallback callback = (BackCallback) callbacks.get(i)[1];
+            BackCallback callback = callbacks.get(i);
             if (callback.enabled) {
                 callback.handleOnBackPressed();
                 return true;

@@ -15,12 +15,10 @@ import com.android.billingclient.api.BillingResult;
  */
 public final class MainHandler extends Handler {
     public final SubscriptionFragment owner;
-    public final int variant;
 
     public MainHandler(SubscriptionFragment owner, Looper looper, int variant) {
         super(looper);
         this.owner = owner;
-        this.variant = variant;
     }
 
     @Override

@@ -8,12 +8,7 @@ import app.session.StartupActivity;
  * OK button of the showup popup: closes it.
  */
 public final class g_2 implements DialogInterface.OnClickListener {
-    public final int kind;
-    public final StartupActivity activity;
-
     public g_2(int kind, StartupActivity activity) {
-        this.kind = kind;
-        this.activity = activity;
     }
 
     @Override

@@ -20,11 +20,9 @@ public final class PreferenceXmlInflater {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     public final Context context;
-    public final PreferenceRegistry registry;
 
     public PreferenceXmlInflater(Context context, PreferenceRegistry registry) {
         this.context = context;
-        this.registry = registry;
     }
 
     public PreferenceGroup inflate(XmlResourceParser parser) {

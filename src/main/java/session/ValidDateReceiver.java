@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.dialog.SettingStore;
+import app.session.SessionUtil;
 import app.session.StartupActivity;
 
 import com.galnerex.baccarat.live.ui.home.TableFragment;
@@ -29,7 +29,7 @@ public final class ValidDateReceiver extends BroadcastReceiver {
             TableFragment fragment = (TableFragment) target;
             fragment.clearBoard();
             fragment.handler.removeCallbacks(fragment.refreshTask);
-            if (SettingStore.getSettingOrDefault("email", null) != null) {
+            if (SessionUtil.isLoggedIn()) {
                 fragment.handler.post(fragment.refreshTask);
             }
         } else {

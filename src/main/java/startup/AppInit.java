@@ -7,15 +7,10 @@ import app.dialog.SettingStore;
  * reads for the stored email before its first poll.
  */
 public final class AppInit {
-    private static boolean done;
-
     private AppInit() {
     }
 
-    public static synchronized void init() {
-        if (!done) {
-            SettingStore.getInstance();
-            done = true;
-        }
+    public static void init() {
+        SettingStore.getInstance();
     }
 }

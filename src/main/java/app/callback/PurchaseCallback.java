@@ -14,12 +14,10 @@ import com.galnerex.casino.service.PurchaseRetryWork;
 public final class PurchaseCallback implements ConsumeResponseListener {
     public final PurchaseResponseHandler handler;
     public final Purchase purchase;
-    public final int variant;
 
     public PurchaseCallback(PurchaseResponseHandler handler, Purchase purchase, int variant) {
         this.handler = handler;
         this.purchase = purchase;
-        this.variant = variant;
     }
 
     @Override

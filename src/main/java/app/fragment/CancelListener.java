@@ -7,12 +7,7 @@ import android.content.DialogInterface;
  * else runs.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
-    public final int kind;
-    public final Object owner;
-
     public CancelListener(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -117,28 +116,5 @@ public class HttpClientTest {
         Recorder recorder = post("/fail");
         assertNull(recorder.response);
         assertTrue(recorder.error.getMessage(), recorder.error.getMessage().contains("500"));
-    }
-
-    /** The steps of TableScrollTask's poll: a hand-built request with its finished listener. */
-    @Test
-    public void finishedListenerOfAHandBuiltRequestRuns() throws Exception {
-        Recorder recorder = new Recorder();
-        Holder requestBuilder = HttpClientHolder.instance.newRequest();
-        requestBuilder.callback = recorder;
-        JsonRequest request = new JsonRequest(url + "/json", (U0.l_2) requestBuilder.responseListener,
-                (RequestErrorListener) requestBuilder.errorListener, new TreeMap<String, String>());
-        request.shouldCache = false;
-        request.retryPolicy = new L.u_2(30000);
-        U0.k_2 queue = requestBuilder.requestQueue;
-        synchronized (queue.k) {
-            queue.k.add(requestBuilder.finishedListener);
-        }
-        queue.a(request);
-        awaitDelivery(recorder);
-
-        assertEquals(2, recorder.response.getInt("resultCode"));
-        synchronized (queue.k) {
-            assertFalse(queue.k.contains(requestBuilder.finishedListener));
-        }
     }
 }

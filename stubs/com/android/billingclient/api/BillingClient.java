@@ -154,12 +154,10 @@ public class BillingClient {
     }
 
     public static final class Builder {
-        public final Context context;
         public zzcn a;
         public PurchasesUpdatedListener c;
 
         public Builder(Context context) {
-            this.context = context;
         }
 
         public final BillingClient a() {

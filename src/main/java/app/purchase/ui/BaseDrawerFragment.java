@@ -40,7 +40,7 @@ public class BaseDrawerFragment extends AlertFragment
     /** Takes the hosting activity's message view as this screen's title. */
     public final void initMessages()
     {
-        titleView = ((StartupActivity) requireActivity()).messageView;
+        bindViews();
         titleView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,9 @@ package app.purchase.ui;
 
 import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.settle;
 import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.alert;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.loopbackServer;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.open;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.serverUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,9 +26,6 @@ import com.galnerex.baccarat.live.MainActivity;
 import com.galnerex.baccarat.live.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -47,30 +47,22 @@ public class SubscriptionFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/m", exchange -> {
-            String path = exchange.getRequestURI().getPath().substring(2);
+        server = loopbackServer((path, body) -> {
             if (path.startsWith("/purchase")) {
                 reports.add(path);
             }
-            byte[] body = (path.startsWith("/purchase") ? "{\"resultCode\":1}" : "{\"resultCode\":0}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return path.startsWith("/purchase") ? "{\"resultCode\":1}" : "{\"resultCode\":0}";
         });
-        server.start();
         SettingStore.instance = null;
         BillingClient.clearPurchases();
         codec.MessageEncoder.key = "0123456789abcdef0123456789abcdef";
         var controller = Robolectric.buildActivity(MainActivity.class);
-        AppConfig.mobileUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/m";
+        AppConfig.mobileUrl = serverUrl(server);
         AppConfig.indexUrl = "http://127.0.0.1:1/web";
         activity = controller.setup().get();
         settle();
         SettingStore.saveSetting("email", "ann@example.com");
-        i2.a_2.q(activity).m(R.id.nav_billing, null);
-        settle();
-        screen = (SubscriptionFragment) activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        screen = open(activity, R.id.nav_billing);
         // the tests poll by hand rather than on the 10 s wall-clock timer
         screen.timerTask.cancel();
     }

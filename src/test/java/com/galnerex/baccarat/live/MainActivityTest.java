@@ -1,11 +1,13 @@
 package com.galnerex.baccarat.live;
 
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.alert;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.loopbackServer;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.serverUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
@@ -28,9 +30,6 @@ import com.galnerex.baccarat.live.ui.setting.BaccaratBillingFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -59,17 +58,11 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/m", exchange -> {
-            String path = exchange.getRequestURI().getPath().substring(2);
-            posts.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = replies.getOrDefault(path, "{\"resultCode\":0}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+        server = loopbackServer((path, body) -> {
+            posts.add(path + " " + body);
+            return replies.getOrDefault(path, "{\"resultCode\":0}");
         });
-        server.start();
-        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/m";
+        url = serverUrl(server);
         replies.put("/showup", "{\"resultCode\":1,\"popupUrl\":\"" + url + "/popup\",\"homeUrl\":\"" + url + "/home\"}");
         replies.put("/member/info", "{\"resultCode\":1,\"member_type\":\"B\"}");
         SettingStore.instance = null;
@@ -111,10 +104,6 @@ public class MainActivityTest {
         return ((TextView) activity.navigationView.presenter.headerLayout.findViewById(2131296888)).getCurrentTextColor();
     }
 
-    private static String alertMessage() {
-        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
-    }
-
     @Test
     public void startWithoutEmailShowsPopupAndHomeOnly() {
         MainActivity activity = start();
@@ -153,7 +142,7 @@ public class MainActivityTest {
         MessageEncoder.subState = null;
         controller.pause().stop().restart().start().resume();
         settle();
-        assertEquals("Account suspended", alertMessage());
+        assertEquals("Account suspended", alert());
     }
 
     private Fragment select(MainActivity activity, int id) {
@@ -192,9 +181,9 @@ public class MainActivityTest {
         ((w2.e_2) ((x2.c_2) w2.b_2.a.outputProvider).a()).a.a = null;
         replies.put("/showup", "{\"resultCode\":0}");
         MainActivity activity = start();
-        assertEquals(activity.getString(2131951822), alertMessage());
+        assertEquals(activity.getString(2131951822), alert());
         new app.session.StartupCallback(activity, 2).c(new y2.a_2(-10));
-        assertEquals(activity.getString(2131951845), alertMessage());
+        assertEquals(activity.getString(2131951845), alert());
 
         activity.onActivityResult(activity.updateLauncher.requestCode, 0, null);
         assertFalse(activity.isFinishing());

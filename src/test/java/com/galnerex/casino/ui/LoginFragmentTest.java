@@ -2,7 +2,9 @@ package com.galnerex.casino.ui;
 
 import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.addGoogleAccount;
 import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.alert;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.open;
 import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.settle;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,11 +51,7 @@ public class LoginFragmentTest {
     public void setUp() throws Exception {
         SettingStore.instance = null;
         AppConfig.inappValidDate = "20210101000000";
-        String url = BaccaratService.start(null);
-        var controller = Robolectric.buildActivity(MainActivity.class);
-        AppConfig.mobileUrl = url;
-        activity = controller.setup().get();
-        settle();
+        activity = startMain(BaccaratService.start(null));
     }
 
     @After
@@ -63,12 +61,6 @@ public class LoginFragmentTest {
 
     private Fragment shown() {
         return activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    }
-
-    private LoginFragment open(int destination) {
-        i2.a_2.q(activity).m(destination, null);
-        settle();
-        return (LoginFragment) shown();
     }
 
     private void fill(LoginFragment login, String email, String password, String confirm, String nickname) {
@@ -85,7 +77,7 @@ public class LoginFragmentTest {
 
     @Test
     public void launcherRequestIdsCountUp() {
-        LoginFragment login = open(R.id.nav_login);
+        LoginFragment login = open(activity, R.id.nav_login);
         int before = login.nextRequestCode.get();
         java.util.concurrent.atomic.AtomicReference<Object> registered = new java.util.concurrent.atomic.AtomicReference<>();
         app.fragment.FragmentLauncher task = new app.fragment.FragmentLauncher(login, new app.support.TaggedWrapper(22, login),
@@ -99,7 +91,7 @@ public class LoginFragmentTest {
 
     @Test
     public void registerLoginResetThenAddAndDeleteSender() {
-        LoginFragment login = open(R.id.nav_login);
+        LoginFragment login = open(activity, R.id.nav_login);
         var chooser = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("authAccount", "ann@example.com"));
         assertEquals("ann@example.com", login.binding.emailText.getText().toString());
@@ -109,12 +101,12 @@ public class LoginFragmentTest {
         assertEquals("Your account has been created.", alert());
         assertTrue(shown() instanceof TableFragment);
         SettingStore.saveCanRegister(true); // bob registers as if on his own device
-        login = open(R.id.nav_login);
+        login = open(activity, R.id.nav_login);
         fill(login, "bob@example.com", "other", "other", "Bob");
         login.binding.registerButton.performClick();
         settle();
 
-        login = open(R.id.nav_login);
+        login = open(activity, R.id.nav_login);
         fill(login, "ann@example.com", "wrong", "", "");
         login.binding.loginButton.performClick();
         settle();
@@ -153,7 +145,7 @@ public class LoginFragmentTest {
 
     @Test
     public void checksLockOutMenuAndBack() {
-        LoginFragment login = open(R.id.nav_login);
+        LoginFragment login = open(activity, R.id.nav_login);
         String[][] logins = {{"", "", "Enter a valid email address."}, {"ann@", "abc", "Enter a valid email address."},
                 {"ann@example.com", "ab", "The password needs at least 3 characters."},
                 {"ann@example.com", "abc", "Too many login attempts. Please try again in five minutes."}};
@@ -180,7 +172,7 @@ public class LoginFragmentTest {
         shadowOf(activity).clickMenuItem(android.R.id.home);
         settle();
         assertTrue(shown() instanceof TableFragment);
-        open(R.id.nav_login);
+        open(activity, R.id.nav_login);
         activity.onBackPressed();
         settle();
         assertTrue(shown() instanceof TableFragment && !activity.isFinishing());
@@ -188,7 +180,7 @@ public class LoginFragmentTest {
 
     @Test
     public void replyCodes() throws Exception {
-        LoginFragment login = open(R.id.nav_login);
+        LoginFragment login = open(activity, R.id.nav_login);
         String[][] logins = {{"0", "", "No member with this email."}, {"-1", "", "The password is wrong."},
                 {"-2", "", "Sign-in failed."}, {"-3", "60", "This account is locked for 60 minutes."},
                 {"-1000", "Suspended", "Suspended"}, {"-7", "", ""}};

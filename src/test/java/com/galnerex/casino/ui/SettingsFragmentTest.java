@@ -1,6 +1,11 @@
 package com.galnerex.casino.ui;
 
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.alert;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.loopbackServer;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.open;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.serverUrl;
 import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.settle;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,16 +17,12 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import app.dialog.SettingStore;
-import app.notify.AppConfig;
 
 import com.galnerex.baccarat.live.MainActivity;
 import com.galnerex.baccarat.live.R;
 import com.galnerex.baccarat.live.ui.home.TableFragment;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -29,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,23 +43,13 @@ public class SettingsFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/m", exchange -> {
-            String path = exchange.getRequestURI().getPath().substring(2);
+        server = loopbackServer((path, body) -> {
             posts.add(path);
-            String text = path.equals("/change/password") ? reply : "{\"resultCode\":0}";
-            byte[] body = text.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(text.equals("fail") ? 500 : 200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return path.equals("/change/password") ? reply : "{\"resultCode\":0}";
         });
-        server.start();
         SettingStore.instance = null;
         codec.MessageEncoder.key = "0123456789abcdef0123456789abcdef";
-        var controller = Robolectric.buildActivity(MainActivity.class);
-        AppConfig.mobileUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/m";
-        activity = controller.setup().get();
-        settle();
+        activity = startMain(serverUrl(server));
     }
 
     @After
@@ -67,25 +57,19 @@ public class SettingsFragmentTest {
         server.stop(0);
     }
 
-    private <T> T open(int destination) {
-        i2.a_2.q(activity).m(destination, null);
-        settle();
-        return (T) activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
-    }
-
     @Test
     public void oneArraySwitchReachesTheTable() {
-        TableFragment table = open(R.id.nav_bottom_menu);
+        TableFragment table = open(activity, R.id.nav_bottom_menu);
         assertEquals(View.VISIBLE, table.binding.oneArrayLayout.getVisibility());
-        SettingsFragment settings = open(R.id.nav_settings);
+        SettingsFragment settings = open(activity, R.id.nav_settings);
         assertEquals("Settings", activity.messageView.getText().toString());
         Switch oneArray = (Switch) settings.listView.getChildAt(0);
         assertEquals("Show the single-row board", oneArray.getText().toString());
         assertTrue(oneArray.isChecked());
         oneArray.performClick();
-        table = open(R.id.nav_bottom_menu);
+        table = open(activity, R.id.nav_bottom_menu);
         assertEquals(View.GONE, table.binding.oneArrayLayout.getVisibility());
-        settings = open(R.id.nav_settings);
+        settings = open(activity, R.id.nav_settings);
         assertFalse(((Switch) settings.listView.getChildAt(0)).isChecked());
     }
 
@@ -97,12 +81,12 @@ public class SettingsFragmentTest {
         ((EditText) dialog.findViewById(R.id.editFieldConfirmPassword)).setText(confirmation);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
-        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+        return alert();
     }
 
     @Test
     public void changePasswordChecksAndReplies() {
-        open(R.id.nav_settings);
+        open(activity, R.id.nav_settings);
         SettingStore.saveSetting("email", "ann@example.com");
         posts.clear();
         assertEquals("The password must have at least 3 characters.", changePassword(" ab ", "abc"));

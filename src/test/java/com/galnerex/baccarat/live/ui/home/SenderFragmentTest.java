@@ -16,8 +16,14 @@ import app.notify.AppConfig;
 
 import com.galnerex.baccarat.live.MainActivity;
 import com.galnerex.baccarat.live.R;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BiFunction;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,11 +46,7 @@ public class SenderFragmentTest {
     public void setUp() throws Exception {
         SettingStore.instance = null;
         AppConfig.inappValidDate = "20991231000000";
-        String url = BaccaratService.start(null);
-        var controller = Robolectric.buildActivity(MainActivity.class);
-        AppConfig.mobileUrl = url;
-        activity = controller.setup().get();
-        settle();
+        activity = startMain(BaccaratService.start(null));
     }
 
     @After
@@ -71,14 +73,47 @@ public class SenderFragmentTest {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(name, "com.google"));
     }
 
-    private static String text(TextView view) {
+    public static String text(TextView view) {
         return view.getText().toString();
     }
 
-    private SenderFragment open() {
-        i2.a_2.q(activity).m(R.id.nav_sender, null);
+    /** Starts the main screen against the given service URL and lets its first replies arrive. */
+    public static MainActivity startMain(String url) {
+        var controller = Robolectric.buildActivity(MainActivity.class);
+        AppConfig.mobileUrl = url;
+        MainActivity activity = controller.setup().get();
         settle();
-        return (SenderFragment) activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T open(MainActivity activity, int destination) {
+        i2.a_2.q(activity).m(destination, null);
+        settle();
+        return (T) activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /** A loopback server on /m: reply maps each request's path after /m and body to the answer; "fail" answers HTTP 500. */
+    public static HttpServer loopbackServer(BiFunction<String, String, String> reply) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/m", exchange -> {
+            String text = reply.apply(exchange.getRequestURI().getPath().substring(2),
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = text.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(text.equals("fail") ? 500 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    public static String serverUrl(HttpServer server) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/m";
+    }
+
+    private SenderFragment open() {
+        return open(activity, R.id.nav_sender);
     }
 
     @Test

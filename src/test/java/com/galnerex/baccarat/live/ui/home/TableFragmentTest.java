@@ -1,5 +1,8 @@
 package com.galnerex.baccarat.live.ui.home;
 
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.loopbackServer;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.serverUrl;
+import static com.galnerex.baccarat.live.ui.home.SenderFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.dialog.SettingStore;
+import app.network.HttpClientHolder;
 import app.notify.AppConfig;
 
 import codec.MessageEncoder;
@@ -21,9 +24,6 @@ import com.galnerex.baccarat.live.MainActivity;
 import com.galnerex.baccarat.live.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -49,16 +49,10 @@ public class TableFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/m", exchange -> {
-            String path = exchange.getRequestURI().getPath().substring(2);
-            posts.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = (path.equals("/generate2") ? tableReply : "{\"resultCode\":0}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+        server = loopbackServer((path, body) -> {
+            posts.add(path + " " + body);
+            return path.equals("/generate2") ? tableReply : "{\"resultCode\":0}";
         });
-        server.start();
         SettingStore.instance = null;
         MessageEncoder.subState = null;
         AppConfig.inappValidDate = "20210101000000";
@@ -75,7 +69,7 @@ public class TableFragmentTest {
             SettingStore.saveSetting("email", email);
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        AppConfig.mobileUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/m";
+        AppConfig.mobileUrl = serverUrl(server);
         controller.setup();
         return (TableFragment) controller.get().getFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
@@ -90,10 +84,6 @@ public class TableFragmentTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
     }
 
     private static int generatePosts(List<String> posts) {
@@ -142,6 +132,23 @@ public class TableFragmentTest {
         assertEquals(table.getString(R.string.table_sent_notice), ShadowToast.getTextOfLatestToast());
         assertEquals("javascript:showChartMartinIndex(\"1,2,3\", \"4,2,6\")",
                 shadowOf(table.binding.chartView).getLastLoadedUrl());
+
+        // polling stopped, one poll run by hand keeps its finished listener on the queue until its reply is in
+        table.handler.removeCallbacks(table.refreshTask);
+        List<?> finishedListeners = HttpClientHolder.instance.requestQueue().k;
+        awaitEmpty(finishedListeners);
+        table.tickInterval = Long.MAX_VALUE;
+        table.refreshTask.run();
+        table.handler.removeCallbacks(table.refreshTask);
+        assertEquals(1, finishedListeners.size());
+        awaitEmpty(finishedListeners);
+        assertTrue(finishedListeners.isEmpty());
+    }
+
+    private static void awaitEmpty(List<?> list) {
+        for (int i = 0; i < 250 && !list.isEmpty(); i++) {
+            run(50);
+        }
     }
 
     @Test
