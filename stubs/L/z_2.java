@@ -4,9 +4,6 @@ package L;
 import android.view.View;
 
 public class z_2 {
-    public final View j;
-
     public z_2(View view) {
-        this.j = view;
     }
 }

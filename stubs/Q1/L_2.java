@@ -1,21 +1,18 @@
 // Stand-in for one channel of the measurement library's logger; it records each line.
 package Q1;
 
-import java.util.ArrayList;
-import java.util.List;
+import analytics.LogChannel;
 
-public class L_2 {
-    public final List<String> lines = new ArrayList<>();
-
+public class L_2 extends LogChannel {
     public void a(Object arg1, Object arg2, String message) {
-        lines.add(message + ": " + arg1 + ", " + arg2);
+        logArgs(arg1, arg2, message);
     }
 
     public void b(String message) {
-        lines.add(message);
+        log(message);
     }
 
     public void c(String message, Object arg) {
-        lines.add(message + ": " + arg);
+        logArg(message, arg);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the measurement client's service connection, with in-memory consent, prefs and instance id.
 package Q1;
 
+import analytics.ConsentPurpose;
 import com.google.android.gms.internal.measurement.W_2;
 
 import java.util.EnumSet;
@@ -8,9 +9,9 @@ import java.util.EnumSet;
 public class R0_2 {
     /** Consent granted per type; all granted at first. */
     public static class Consent {
-        public final EnumSet<t0_2> granted = EnumSet.allOf(t0_2.class);
+        public final EnumSet<ConsentPurpose> granted = EnumSet.allOf(ConsentPurpose.class);
 
-        public boolean i(t0_2 type) {
+        public boolean i(ConsentPurpose type) {
             return granted.contains(type);
         }
     }
@@ -52,8 +53,6 @@ public class R0_2 {
     public final I_2 logger = new I_2();
     public final Prefs prefs = new Prefs();
     public final Frontend frontend = new Frontend();
-    /** Times the idle-disconnect timer was restarted after a call. */
-    public int idleRestarts;
 
     public I_2 c() {
         return logger;
@@ -71,7 +70,7 @@ public class R0_2 {
         return frontend;
     }
 
+    /** Restarts the idle-disconnect timer after a call; the stand-in keeps no timer. */
     public void H() {
-        idleRestarts++;
     }
 }

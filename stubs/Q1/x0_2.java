@@ -7,12 +7,8 @@ public class x0_2 {
 
     /** A name as shown in logs: its public name when it has one. */
     public String f(String name) {
-        for (int i = 0; i < c.length; i++) {
-            if (c[i].equals(name)) {
-                return a[i];
-            }
-        }
-        return name;
+        String mapped = v3.x_2.Z(name, c, a);
+        return mapped == null ? name : mapped;
     }
 
     /** An app id as shown in logs. */

@@ -15,12 +15,10 @@ import selection.ItemSelectionListener;
 
 public final class e_2 implements ItemSelectionListener {
     public final NavigationController controller;
-    public final int kind;
     public final NavigationView navigationView;
 
     public e_2(NavigationController controller, int kind, NavigationView navigationView) {
         this.controller = controller;
-        this.kind = kind;
         this.navigationView = navigationView;
     }
 

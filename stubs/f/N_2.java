@@ -5,12 +5,10 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 public final class N_2 implements Runnable {
     public final FirebaseMessaging messaging;
-    public final int kind;
     public final U1.i_2 source;
 
     public N_2(FirebaseMessaging messaging, int kind, U1.i_2 source) {
         this.messaging = messaging;
-        this.kind = kind;
         this.source = source;
     }
 

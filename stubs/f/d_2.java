@@ -1,16 +1,14 @@
-// Stand-in for a library holder of three values whose roles depend on kind.
+// Stand-in for a library holder of three values whose roles depend on its user.
 package f;
 
 public class d_2 {
     public Object i;
     public Object j;
     public Object k_3;
-    public final int kind;
 
     public d_2(Object i, Object j, Object k, int kind) {
         this.i = i;
         this.j = j;
         this.k_3 = k;
-        this.kind = kind;
     }
 }

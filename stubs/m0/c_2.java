@@ -11,11 +11,9 @@ import navigation.NavigationController;
 
 public final class c_2 implements NavigationController.DestinationListener {
     public final WeakReference<NavigationView> navigationView;
-    public final NavigationController controller;
 
     public c_2(WeakReference<NavigationView> navigationView, NavigationController controller) {
         this.navigationView = navigationView;
-        this.controller = controller;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import app.session.ComponentHolder;
@@ -18,12 +17,6 @@ public class NavigationHost extends FrameLayout {
 
     public NavigationHost(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ViewSupport.viewMap.put(this, new ComponentHolder(0, this));
-    }
-
-    @Override
-    public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        ViewSupport.dispatchInsets(this, ViewSupport.of(insets));
-        return insets;
+        ViewSupport.setListener(this, new ComponentHolder(0, this));
     }
 }

@@ -12,6 +12,15 @@ import java.util.WeakHashMap;
 public class ViewSupport {
     public static final WeakHashMap<View, InsetsListener> viewMap = new WeakHashMap<>();
 
+    /** Registers the view's listener and hands the platform's insets to it. */
+    public static void setListener(View view, InsetsListener listener) {
+        viewMap.put(view, listener);
+        view.setOnApplyWindowInsetsListener((v, i) -> {
+            dispatchInsets(v, of(i));
+            return i;
+        });
+    }
+
     /** The platform's insets in this form. */
     public static WindowInsetsData of(WindowInsets insets) {
         return new WindowInsetsData(new InsetValues(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),

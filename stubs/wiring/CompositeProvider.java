@@ -9,13 +9,11 @@ public final class CompositeProvider implements ValueSource {
     public final ValueSource service;
     public final ValueSource registry;
     public final ValueSource config;
-    public final int kind;
 
     public CompositeProvider(ValueSource service, ValueSource registry, ValueSource config, int kind) {
         this.service = service;
         this.registry = registry;
         this.config = config;
-        this.kind = kind;
     }
 
     @Override

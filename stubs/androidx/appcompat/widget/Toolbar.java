@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 public class Toolbar extends android.widget.Toolbar {
     /** The menu host: j holds the menu providers asked first for an item. */
-    public final f.d_2 N = new f.d_2(null, new java.util.concurrent.CopyOnWriteArrayList<L.p_2>(), null, 0);
+    public final f.d_2 N = new f.d_2(null, new java.util.concurrent.CopyOnWriteArrayList<androidx.core.view.MenuProvider>(), null, 0);
     /** The menu item listener asked after the providers. */
     public k.C1_2 P;
     public Toolbar(Context context) {

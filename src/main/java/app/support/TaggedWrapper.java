@@ -8,7 +8,7 @@ import L.C0_2;
 import L.E0_2;
 import L.X_2;
 import L.f_2;
-import L.p_2;
+import androidx.core.view.MenuProvider;
 import L.t0_2;
 import L.u0_2;
 import L.v0_2;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
  * each method casts `value` to the type its role needs. Calling a method meant for another tag
  * fails with ClassCastException.
  */
-public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, function.Mapper, r0.d_2, l2.d_2, i1.c_2, selection.ItemSelectionListener, app.network.ResponseListener {
+public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, function.Mapper, r0.d_2, l2.d_2, i1.c_2, app.network.ResponseListener {
 
     /**
      * volatile makes a write visible to other threads without locking.
@@ -285,8 +285,8 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
             Toolbar toolbar = ((y1_2) listener).h;
             // Providers are asked in list order and the first that consumes the item wins. Only
             // then is the toolbar listener asked.
-            for (p_2 provider : (CopyOnWriteArrayList<p_2>) toolbar.N.j) {
-                if (provider.c(menuItem)) {
+            for (MenuProvider provider : (CopyOnWriteArrayList<MenuProvider>) toolbar.N.j) {
+                if (provider.onMenuItemSelected(menuItem)) {
                     return true;
                 }
             }

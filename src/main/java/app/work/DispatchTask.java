@@ -19,7 +19,7 @@ import Q1.g0_2;
 import Q1.k0_2;
 import Q1.s1_2;
 import Q1.s_2;
-import Q1.t0_2;
+import analytics.ConsentPurpose;
 import Q1.t_2;
 import Q1.v1_2;
 import Q1.x0_2;
@@ -573,7 +573,7 @@ public final class DispatchTask implements Runnable {
                 // denial also clears the stored id.
                 String instanceId = null;
                 try {
-                    if (((R0_2) this.extra).k().y().i(t0_2.ANALYTICS_STORAGE)) {
+                    if (((R0_2) this.extra).k().y().i(ConsentPurpose.ANALYTICS_STORAGE)) {
                         Q1.D_2 remoteService = ((R0_2) this.extra).k;
                         if (remoteService == null) {
                             ((R0_2) this.extra).c().m.b("Failed to get app instance id");
@@ -605,7 +605,7 @@ public final class DispatchTask implements Runnable {
                 // reference to null. A missing service or a RemoteException leaves it as it was.
                 synchronized (reference) {
                     try {
-                        if (((R0_2) this.extra).k().y().i(t0_2.ANALYTICS_STORAGE)) {
+                        if (((R0_2) this.extra).k().y().i(ConsentPurpose.ANALYTICS_STORAGE)) {
                             Q1.D_2 remoteService = ((R0_2) this.extra).k;
                             if (remoteService == null) {
                                 ((R0_2) this.extra).c().m.b("Failed to get app instance id");

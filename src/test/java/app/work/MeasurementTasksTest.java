@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import analytics.ConsentPurpose;
+
 import Q1.B1_2;
 import Q1.R0_2;
 import Q1.X_2;
@@ -30,7 +32,6 @@ import Q1.g0_2;
 import Q1.k0_2;
 import Q1.s1_2;
 import Q1.s_2;
-import Q1.t0_2;
 import Q1.t_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +124,7 @@ public class MeasurementTasksTest {
         new DispatchTask(reference, app, client, 16, 0).run();
         assertEquals(id, reference.get());
 
-        client.prefs.consent.granted.remove(t0_2.ANALYTICS_STORAGE);
+        client.prefs.consent.granted.remove(ConsentPurpose.ANALYTICS_STORAGE);
         new DispatchTask(app, receiver, client, 15, 0).run();
         assertNull(receiver.results.get(1));
         assertNull(client.frontend.a);

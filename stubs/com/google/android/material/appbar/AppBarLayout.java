@@ -4,7 +4,6 @@ package com.google.android.material.appbar;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.WindowInsets;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,7 +24,7 @@ public class AppBarLayout extends LinearLayout {
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        ViewSupport.viewMap.put(this, new ComponentHolder(18, this));
+        ViewSupport.setListener(this, new ComponentHolder(18, this));
     }
 
     public int getTopInset() {
@@ -45,12 +44,6 @@ public class AppBarLayout extends LinearLayout {
     /** Lifts while the scrolling view is scrolled away from its top. */
     public boolean f(View scrollingView) {
         return scrollingView != null && scrollingView.canScrollVertically(-1);
-    }
-
-    @Override
-    public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        ViewSupport.dispatchInsets(this, ViewSupport.of(insets));
-        return insets;
     }
 
     public static class BaseBehavior extends X1.c_2 {

@@ -15,19 +15,16 @@ import providers.ValueSource;
 public final class R1_2 implements AcknowledgePurchaseResponseListener, ValueSource {
     public final Object first;
     public final Object second;
-    public final int kind;
 
     /** Kind 0: the update service, built on the context that contextSource provides. */
     public R1_2(ValueSource configSource, ValueSource contextSource, int kind) {
         this.first = configSource;
         this.second = contextSource;
-        this.kind = kind;
     }
 
     public R1_2(PurchaseResponseHandler handler, Purchase purchase) {
         this.first = handler;
         this.second = purchase;
-        this.kind = 1;
     }
 
     @Override

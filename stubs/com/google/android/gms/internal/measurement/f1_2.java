@@ -3,17 +3,9 @@ package com.google.android.gms.internal.measurement;
 
 public class f1_2 {
     public g1_2 l = new g1_2();
-    private boolean built;
 
-    /** Copies the message before a change once b() has handed it out. */
+    /** Called before each change; the stand-in builds in place. */
     public void d() {
-        if (built) {
-            g1_2 copy = new g1_2();
-            copy.a = l.a;
-            copy.b.addAll(l.b);
-            l = copy;
-            built = false;
-        }
     }
 
     public void f(j1_2 param) {
@@ -22,7 +14,6 @@ public class f1_2 {
     }
 
     public Object b() {
-        built = true;
         return l;
     }
 }
