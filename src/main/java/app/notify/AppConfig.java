@@ -13,10 +13,10 @@ import java.io.File;
  * update, and the version code sent to the service.
  */
 public final class AppConfig {
-    /** The service every request goes to; set by MainActivity's constructor. */
-    public static String mobileUrl;
+    /** The service every request goes to; MainActivity's constructor sets the same value. */
+    public static String mobileUrl = "https://www.service.example/live/baccarat/mobile";
     /** The service's web pages (the PayPal page lives there). */
-    public static String indexUrl;
+    public static String indexUrl = "https://www.service.example/live/baccarat/index";
     public static String validDate = "20210101000000";
     public static String inappValidDate = "20210101000000";
     public static String subValidDate;
