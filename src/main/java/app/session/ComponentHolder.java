@@ -363,7 +363,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
             SubscriptionFragment.sendInAppPurchase(((AcknowledgeHandler)this.value).owner, ((AcknowledgeHandler)this.value).pendingPurchase.a(), ((AcknowledgeHandler)this.value).pendingPurchase.c(), ((AcknowledgeHandler)this.value).pendingPurchase.d(), ((AcknowledgeHandler)this.value).pendingPurchase.e(), (String)((AcknowledgeHandler)this.value).pendingPurchase.b().get(0), billingResult.a);
             if (billingResult.a != 0) {
                 Thread.sleep(3500L);
-                ((AcknowledgeHandler)this.value).owner.purchaseHandler.sendEmptyMessage(1);
+                ((AcknowledgeHandler)this.value).owner.restoreHandler.sendEmptyMessage(1);
             }
         }
         catch (Exception ex) {

@@ -62,16 +62,20 @@ public class StoresTest {
         assertFalse(SessionUtil.isLoggedIn());
     }
 
+    /** The text of a message encoded with the documented scheme: AES/CBC/PKCS5 under the key, its first 16 bytes the IV. */
+    public static String decrypt(String encoded, String key) throws Exception {
+        byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes, 0, 16));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(encoded)), StandardCharsets.UTF_8);
+    }
+
     @Test
     public void encodedMessageDecryptsWithTheDocumentedScheme() throws Exception {
         String key = "0123456789abcdef0123456789abcdef";
         String encoded = MessageEncoder.encode("<email>a@example.com</email>", key);
 
-        byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
-        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(keyBytes, 0, 16));
-        assertEquals("<email>a@example.com</email>",
-                new String(cipher.doFinal(Base64.getDecoder().decode(encoded)), StandardCharsets.UTF_8));
+        assertEquals("<email>a@example.com</email>", decrypt(encoded, key));
         try {
             MessageEncoder.encode("text", "");
             throw new AssertionError("an empty key must not encode");

@@ -18,6 +18,7 @@ import android.view.View;
 
 import app.dialog.SettingStore;
 import app.notify.AppConfig;
+import app.session.StoresTest;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -26,6 +27,8 @@ import com.galnerex.baccarat.live.MainActivity;
 import com.galnerex.baccarat.live.R;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -39,9 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionFragmentTest {
+    private static final String KEY = "0123456789abcdef0123456789abcdef";
     private HttpServer server;
     /** Paths of the purchase reports received. */
     private final List<String> reports = new CopyOnWriteArrayList<>();
+    /** The billing codes those reports carry. */
+    private final List<String> codes = new CopyOnWriteArrayList<>();
     private MainActivity activity;
     private SubscriptionFragment screen;
 
@@ -50,12 +56,13 @@ public class SubscriptionFragmentTest {
         server = loopbackServer((path, body) -> {
             if (path.startsWith("/purchase")) {
                 reports.add(path);
+                codes.add(billingCode(body));
             }
             return path.startsWith("/purchase") ? "{\"resultCode\":1}" : "{\"resultCode\":0}";
         });
         SettingStore.instance = null;
         BillingClient.clearPurchases();
-        codec.MessageEncoder.key = "0123456789abcdef0123456789abcdef";
+        codec.MessageEncoder.key = KEY;
         var controller = Robolectric.buildActivity(MainActivity.class);
         AppConfig.mobileUrl = serverUrl(server);
         AppConfig.indexUrl = "http://127.0.0.1:1/web";
@@ -65,6 +72,15 @@ public class SubscriptionFragmentTest {
         screen = open(activity, R.id.nav_billing);
         // the tests poll by hand rather than on the 10 s wall-clock timer
         screen.timerTask.cancel();
+    }
+
+    private static String billingCode(String body) {
+        try {
+            String message = URLDecoder.decode(body.replaceAll(".*xmlMessage=([^&]*).*", "$1"), StandardCharsets.UTF_8);
+            return StoresTest.decrypt(message, KEY).replaceAll("(?s).*<billingResponseCode>(.*)</billingResponseCode>.*", "$1");
+        } catch (Exception e) {
+            return e.toString();
+        }
     }
 
     @After
@@ -139,6 +155,20 @@ public class SubscriptionFragmentTest {
         assertFalse(expired.c.getBoolean("acknowledged"));
         assertEquals(List.of("/purchase/inapp", "/purchase/inapp"), reports);
         assertEquals(2, BillingClient.ownedPurchases().size());
+    }
+
+    @Test
+    public void failedAcknowledgeIsReportedRetriedThenGivenUp() throws Exception {
+        Purchase live = purchase("one.trial", "live", 3_600_000L);
+        SubscriptionFragment.pollPurchases(screen);
+        // the store disconnects after answering the query, so each acknowledge fails
+        screen.billingClient.c();
+        settle();
+        settle();
+        // reported when the poll finds it, then with the code of each of the two failed acknowledges
+        assertEquals(List.of("0", "-1", "-1"), codes);
+        assertFalse(live.c.getBoolean("acknowledged"));
+        assertEquals("The purchase could not be completed. Please try again later.", alert());
     }
 
     @Test
