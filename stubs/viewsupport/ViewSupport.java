@@ -23,7 +23,7 @@ public class ViewSupport {
 
     /** The platform's insets in this form. */
     public static WindowInsetsData of(WindowInsets insets) {
-        return new WindowInsetsData(new InsetValues(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+        return new L.E0_2(new InsetValues(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()), insets.isConsumed());
     }
 

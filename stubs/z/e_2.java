@@ -1,12 +1,12 @@
 // Stand-in for CoordinatorLayout's layout params; a is the child's behavior.
 package z;
 
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
-public class e_2 extends ViewGroup.MarginLayoutParams {
+public class e_2 extends FrameLayout.LayoutParams {
     public Object a;
 
-    public e_2(int width, int height) {
-        super(width, height);
+    public e_2(FrameLayout.LayoutParams source) {
+        super(source);
     }
 }

@@ -1,9 +1,17 @@
-// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: a plain frame layout.
+// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: a plain frame layout whose
+// children carry z.e_2 params, with TaggedWrapper.s as its insets handler while it fits system windows.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import app.support.TaggedWrapper;
+
+import viewsupport.ViewSupport;
+
+import z.e_2;
 
 public class CoordinatorLayout extends FrameLayout {
     /** The last insets applied and whether they have a top inset to draw behind. */
@@ -11,10 +19,40 @@ public class CoordinatorLayout extends FrameLayout {
     public boolean v;
 
     public CoordinatorLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setFitsSystemWindows(getFitsSystemWindows());
+    }
+
+    @Override
+    public void setFitsSystemWindows(boolean fitSystemWindows) {
+        super.setFitsSystemWindows(fitSystemWindows);
+        if (fitSystemWindows) {
+            TaggedWrapper handler = new TaggedWrapper(0, this);
+            ViewSupport.setListener(this, (view, insets) -> handler.s(view, (L.E0_2) insets));
+        }
+    }
+
+    @Override
+    public e_2 generateLayoutParams(AttributeSet attrs) {
+        return new e_2(super.generateLayoutParams(attrs));
+    }
+
+    @Override
+    protected e_2 generateDefaultLayoutParams() {
+        return new e_2(super.generateDefaultLayoutParams());
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        return new e_2((FrameLayout.LayoutParams) super.generateLayoutParams(params));
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+        return params instanceof e_2;
     }
 }

@@ -15,6 +15,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 
+import L.E0_2;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import client.ServiceClient;
 import collection.CompactMap;
 import com.google.android.gms.internal.measurement.N1_2;
@@ -75,6 +79,25 @@ public class ViewInternalsTest {
         ViewSupport.dispatchInsets(bar, insets(40, 0));
         assertSame(first, bar.lastInsets);
         assertTrue(bar.willNotDraw());
+    }
+
+    @Test
+    public void coordinatorTakesInsetsOnlyWhenTheyChange() {
+        CoordinatorLayout coordinator = new CoordinatorLayout(context);
+        View child = new View(context);
+        child.setFitsSystemWindows(true);
+        coordinator.addView(child);
+        coordinator.setFitsSystemWindows(true);
+        coordinator.layout(0, 0, 100, 100);
+        E0_2 first = new E0_2(new InsetValues(0, 24, 0, 0), false);
+        assertSame(first, ViewSupport.dispatchInsets(coordinator, first));
+        assertSame(first, coordinator.u);
+        assertTrue(coordinator.v);
+        assertTrue(coordinator.isLayoutRequested());
+        coordinator.layout(0, 0, 100, 100);
+        ViewSupport.dispatchInsets(coordinator, new E0_2(new InsetValues(0, 24, 0, 0), false));
+        assertSame(first, coordinator.u);
+        assertFalse(coordinator.isLayoutRequested());
     }
 
     @Test
