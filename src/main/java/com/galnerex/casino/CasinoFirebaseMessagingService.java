@@ -18,6 +18,7 @@ import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
+import com.galnerex.baccarat.live.MainActivity;
 import com.galnerex.casino.android.BaseApplication;
 import com.galnerex.casino.service.PurchaseRetryWork;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -87,7 +88,7 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
         builder.p = 1;
         builder.j = 0;
 
-        Intent intent = new Intent(ctx, ctx.getClass());
+        Intent intent = new Intent(ctx, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
 

@@ -164,6 +164,8 @@ public class CasinoFirebaseMessagingServiceTest {
         Notification notification = shownNotification();
         assertEquals("Table Alerts", notification.getChannelId());
         assertEquals("Renewed", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(com.galnerex.baccarat.live.MainActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(BaccaratService.messages.isEmpty());
     }
 
