@@ -93,7 +93,7 @@ public final class AccountClickListener implements DialogInterface.OnClickListen
         // rejected.
         if ((textNewPassword == null || textNewPassword.trim().length() < 3) || (textConfirmPassword == null || textConfirmPassword.trim().length() < 3)) {
           ((SettingsFragment) self).showMessage(((SettingsFragment) self).getString(com.galnerex.casino.R.string.msg_enter_password_length));
-        } else if (!textNewPassword.trim().equals(textConfirmPassword.trim())) {
+        } else if (!textNewPassword.equals(textConfirmPassword)) {
 
           ((SettingsFragment) self).showMessage(((SettingsFragment) self).getString(com.galnerex.casino.R.string.msg_password_mismatch));
         } else {

@@ -234,7 +234,7 @@ public class LoginFragment extends BaseDrawerFragment {
 			binding.loginButton.setEnabled(true);
 			return;
 		}
-		if (!inputPassword.trim().equals(inputConfirm.trim())) {
+		if (!inputPassword.equals(inputConfirm)) {
 			showMessage(getString(2131951848));
 			binding.registerButton.setEnabled(true);
 			binding.loginButton.setEnabled(true);

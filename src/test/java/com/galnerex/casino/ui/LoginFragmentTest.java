@@ -154,7 +154,7 @@ public class LoginFragmentTest {
             login.binding.loginButton.performClick();
             assertEquals(input[2], alert());
         }
-        String[][] registers = {{"abd", "", "The passwords do not match."}, {"abc", "", "Enter a nickname."},
+        String[][] registers = {{"abd", "", "The passwords do not match."}, {"abc ", "", "The passwords do not match."}, {"abc", "", "Enter a nickname."},
                 {"abc", "Ann", "This device has no push key yet. Please try again in a moment."}};
         PreferenceReader.putPreference("push_token", "");
         for (String[] input : registers) {

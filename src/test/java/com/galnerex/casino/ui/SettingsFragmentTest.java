@@ -91,6 +91,7 @@ public class SettingsFragmentTest {
         posts.clear();
         assertEquals("The password must have at least 3 characters.", changePassword(" ab ", "abc"));
         assertEquals("The passwords do not match.", changePassword("secret", "secreT"));
+        assertEquals("The passwords do not match.", changePassword("secret ", "secret"));
         assertTrue(posts.isEmpty());
 
         reply = "{\"resultCode\":1,\"resultMessage\":\"ann@example.com\"}";
