@@ -55,7 +55,8 @@ public final class RuntimeInfoFactory implements f_2 {
                         break;
                     case 21:
                         ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                        if (applicationInfo2 != null) {
+                        // The field exists from API 24 on; below that the value stays empty.
+                        if (applicationInfo2 != null && sdkInt >= 24) {
                             value = String.valueOf(applicationInfo2.minSdkVersion);
                         }
                         break;
