@@ -41,12 +41,9 @@ public final class AppConfig {
         return value == null || value.trim().length() == 0;
     }
 
-    /**
-     * True when the address is not usable as a sender address: blank, or not shaped like an email
-     * address. Both callers treat true as "no sender address".
-     */
+    /** True when the address is not blank and is shaped like an email address. */
     public static boolean isValidEmail(String email) {
-        return isEmpty(email) || !android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
+        return !isEmpty(email) && android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
     }
 
     /**

@@ -52,7 +52,7 @@ public final class SenderClickHandler implements View.OnClickListener {
                     ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(2131951856));
                 } else if (SessionUtil.isSessionValid()) {
                     String emailValue = senderFragment.binding.emailInput.getText().toString();
-                    if (AppConfig.isValidEmail(emailValue)) {
+                    if (!AppConfig.isValidEmail(emailValue)) {
                         senderFragment.showMessage(senderFragment.getString(2131951841));
                         ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(2131951841));
                         return;

@@ -58,9 +58,9 @@ public final class SenderResponseHandler implements ResponseListener {
                         this.fragment.binding.emailText.setText(email);
                         this.fragment.binding.nameText.setText(name);
                         ((TextView) this.fragment.binding.statusView).setText(text);
-                        // A returned address that passes isValidEmail re-enables entry and sending
-                        // and disables delete. Any other address gives the reverse.
-                        if (AppConfig.isValidEmail(email)) {
+                        // A returned address that fails isValidEmail re-enables entry and sending
+                        // and disables delete. A valid address gives the reverse.
+                        if (!AppConfig.isValidEmail(email)) {
                             this.fragment.binding.emailInput.setEnabled(true);
                             this.fragment.binding.sendButton.setEnabled(true);
                             this.fragment.binding.deleteButton.setEnabled(false);

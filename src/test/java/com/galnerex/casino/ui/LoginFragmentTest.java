@@ -137,6 +137,7 @@ public class LoginFragmentTest {
         sender = (SenderFragment) shown(); // shows what /sender/info holds
         assertEquals("Bob", sender.binding.nameText.getText().toString());
         assertEquals("Request sent", sender.binding.statusView.getText().toString());
+        assertTrue(!sender.binding.sendButton.isEnabled() && sender.binding.deleteButton.isEnabled());
         sender.binding.deleteButton.performClick();
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Success to delete", alert());
