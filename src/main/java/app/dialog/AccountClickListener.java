@@ -60,7 +60,7 @@ public final class AccountClickListener implements DialogInterface.OnClickListen
         var valid = false;
         // Blank input fails before the pattern runs, so "   " is rejected without matching.
         if (textEmail != null && textEmail.trim().length() != 0) {
-          final var pattern = Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", Pattern.CASE_INSENSITIVE);
+          final var pattern = Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", Pattern.CASE_INSENSITIVE);
           valid = pattern.matcher(textEmail).matches();
         }
 

@@ -100,7 +100,7 @@ public final class SenderClickHandler implements View.OnClickListener {
                                                         "<pushKey>" + pushKey + "</pushKey>\n\t\t" +
                                                         "<baccaratSender>" + "\t\t" +
                                                         "<email>" + escapeXml(emailValue) + "</email>\n\t\t" +
-                                                        "</baccaratSender>" + language + "</com.galnerex.casino.pojo.BaccaratMember>", MessageEncoder.key
+                                                        "</baccaratSender>" + "</com.galnerex.casino.pojo.BaccaratMember>", MessageEncoder.key
                                                 ));
                                         query.put("email", email);
                                         Holder requestBuilder = HttpClientHolder.instance.newRequest();

@@ -163,7 +163,7 @@ public class LoginFragment extends BaseDrawerFragment {
 		MessageEncoder.key = secureKey;
 		String inputEmail = this.binding.emailText.getText().toString();
 		if ((inputEmail == null) || (inputEmail.trim().length() == 0)
-				|| (!Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", 2)
+				|| (!Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", 2)
 				.matcher(inputEmail).matches())) {
 			showMessage(getString(2131951825));
 			binding.loginButton.setEnabled(true);
@@ -215,7 +215,7 @@ public class LoginFragment extends BaseDrawerFragment {
 		binding.loginButton.setEnabled(false);
 		String inputEmail = binding.emailText.getText().toString();
 		if ((inputEmail == null) || (inputEmail.trim().length() == 0)
-				|| (!Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", 2)
+				|| (!Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", 2)
 				.matcher(inputEmail).matches())) {
 			showMessage(getString(2131951825));
 			binding.registerButton.setEnabled(true);

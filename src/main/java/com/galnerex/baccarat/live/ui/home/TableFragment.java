@@ -482,7 +482,7 @@ public class TableFragment extends BaseFragment implements PendingTask {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
