@@ -4,11 +4,13 @@ package app.network;
 import api.JsonResponseListener;
 
 import java.util.Map;
+import com.android.volley.SuccessListener;
+import com.android.volley.Request;
 
-public final class JsonRequest extends V0.i_2 {
+public final class JsonRequest extends Request {
     public final Map<String, ?> params;
 
-    public JsonRequest(String url, U0.l_2 listener, RequestErrorListener errorListener, Map<String, ?> params) {
+    public JsonRequest(String url, SuccessListener listener, RequestErrorListener errorListener, Map<String, ?> params) {
         super(url, listener, (JsonResponseListener) errorListener);
         this.params = params;
     }

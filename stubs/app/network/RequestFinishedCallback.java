@@ -1,6 +1,8 @@
 // Stand-in for Volley's RequestQueue.RequestFinishedListener.
 package app.network;
 
+import com.android.volley.Request;
+
 public interface RequestFinishedCallback {
-    void onRequestFinished(V0.i_2 request);
+    void onRequestFinished(Request request);
 }

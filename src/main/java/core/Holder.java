@@ -14,6 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.galnerex.baccarat.live.R;
 
 import java.util.Map;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 
 /**
  * One request to the service: set callback, then send posts the parameters as a form and hands
@@ -23,18 +25,18 @@ public final class Holder {
     public ResponseListener callback;
     public final JsonResponseListener responseListener = new JsonResponseListener(this, 1);
     public final JsonResponseListener errorListener = responseListener;
-    public U0.k_2 requestQueue;
+    public RequestQueue requestQueue;
     /** Unregisters itself from the queue once the request it was registered for has finished. */
     public final RequestFinishedCallback finishedListener = new RequestFinishedCallback() {
         @Override
-        public void onRequestFinished(V0.i_2 request) {
+        public void onRequestFinished(Request request) {
             synchronized (requestQueue.k) {
                 requestQueue.k.remove(this);
             }
         }
     };
 
-    public Holder(U0.k_2 requestQueue) {
+    public Holder(RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
     }
 

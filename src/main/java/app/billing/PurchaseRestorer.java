@@ -1,7 +1,7 @@
 package app.billing;
 
 import app.network.ResponseListener;
-import U0.n_2;
+import com.android.volley.VolleyError;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -72,6 +72,6 @@ ResponseListener {
     }
 
     @Override
-    public final void onError(n_2 requestError) {
+    public final void onError(VolleyError requestError) {
     }
 }

@@ -23,7 +23,7 @@ import analytics.EventListener;
 import analytics.ConsentStatus;
 import analytics.FlagNames;
 
-import U0.n_2;
+import com.android.volley.VolleyError;
 
 import android.app.ActivityManager;
 import android.database.Cursor;
@@ -563,7 +563,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
     }
 
     @Override
-    public final void onError(final n_2 requestError) {
+    public final void onError(final VolleyError requestError) {
         switch (this.kind) {
             // Kind 0 ignores the error; every other kind shows one fixed message.
             case 0: {

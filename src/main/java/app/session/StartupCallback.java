@@ -20,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import w2.j_2;
+import com.android.volley.VolleyError;
 
 /**
  * One object serves several async sources: update info success and failure, the push token task,
@@ -194,6 +195,6 @@ public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, Res
     }
 
     @Override  // ResponseListener
-    public final void onError(U0.n_2 error) {
+    public final void onError(VolleyError error) {
     }
 }

@@ -77,11 +77,16 @@ import java.util.concurrent.Executor;
 import k.C1_2;
 import k.Q0_2;
 import k.g0_2;
-import k.j_2;
+import com.android.volley.DeliveryFollowUp;
 import k.n_2;
 import k.y1_2;
 
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Request;
+import com.android.volley.ResponseDeliveryRunnable;
 
 /**
  * One class serves many unrelated roles: `tag` records which constructor built the object, and
@@ -144,12 +149,12 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
     /**
      * The flag is set under the request's own lock before delivery is handed to the executor.
      */
-    public final void dispatchResponse(V0.i_2 request, U0.m_2 response, j_2 callback) {
+    public final void dispatchResponse(Request request, Response response, DeliveryFollowUp callback) {
         synchronized (request.o) {
             request.t = true;
         }
         request.a("post-response");
-        ((Executor) this.value).execute(new I.a_2(request, response, callback, 4, 0));
+        ((Executor) this.value).execute(new ResponseDeliveryRunnable(request, response, callback, 4, 0));
     }
 
     public final void finishPending() {
@@ -178,7 +183,7 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
 
     public TaggedWrapper(Handler handler) {
         this.tag = 26;
-        this.value = new U0.e_2(handler);
+        this.value = new ExecutorDelivery(handler);
     }
 
     /**
@@ -493,7 +498,7 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
      * every scheduled callback on the handler is dropped.
      */
     @Override
-    public final void onError(U0.n_2 requestError) {
+    public final void onError(VolleyError requestError) {
         ((TableFragment) this.value).tickInterval = System.currentTimeMillis();
         TableFragment tableFragment = (TableFragment) this.value;
         tableFragment.counter++;

@@ -25,9 +25,9 @@ import Q1.v1_2;
 import Q1.x0_2;
 import Q1.x1_2;
 
-import U0.l_2;
-import U0.m_2;
-import U0.n_2;
+import com.android.volley.SuccessListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import android.app.job.JobParameters;
 import android.content.ContentValues;
@@ -72,6 +72,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Runnable whose work is selected by {@code kind}; the three objects carry that work's inputs.
@@ -147,20 +148,20 @@ public final class DispatchTask implements Runnable {
             }
             case 4: {
                 // Delivers the parsed result or the error to the request's listener.
-                V0.i_2 request = (V0.i_2) this.target;
+                Request request = (Request) this.target;
                 synchronized (request.o) {
                 }
-                m_2 response = (m_2) this.payload;
+                Response response = (Response) this.payload;
                 // A null c marks success. The success listener is read under lock x and the error
                 // listener under lock o. If either listener is null, that outcome is dropped
                 // without notice.
                 if (response.c == null) {
-                    V0.i_2 request1 = (V0.i_2) this.target;
+                    Request request1 = (Request) this.target;
                     String str = (String) response.a;
                     request1.getClass();
                     String str2 = str;
                     JSONObject json = null;
-                    l_2 listener;
+                    SuccessListener listener;
                     synchronized (request1.x) {
                         listener = request1.y;
                     }
@@ -185,8 +186,8 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 } else {
-                    V0.i_2 request2 = (V0.i_2) this.target;
-                    n_2 error = response.c;
+                    Request request2 = (Request) this.target;
+                    VolleyError error = response.c;
                     JsonResponseListener errorListener;
                     synchronized (request2.o) {
                         errorListener = request2.p;
@@ -198,11 +199,11 @@ public final class DispatchTask implements Runnable {
                 }
                 // This runs after both the success and error paths. The tag is
                 // "intermediate-response" when d is set, otherwise "done".
-                boolean intermediate = ((m_2) this.payload).d;
+                boolean intermediate = ((Response) this.payload).d;
                 if (intermediate) {
-                    ((V0.i_2) this.target).a("intermediate-response");
+                    ((Request) this.target).a("intermediate-response");
                 } else {
-                    ((V0.i_2) this.target).d("done");
+                    ((Request) this.target).d("done");
                 }
                 // The optional follow-up runnable runs last, after delivery and tagging.
                 Runnable runnable = (Runnable) this.extra;

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.android.volley.VolleyError;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
@@ -34,7 +35,7 @@ public class HttpClientTest {
     static final class Recorder implements ResponseListener {
         boolean done;
         JSONObject response;
-        U0.n_2 error;
+        VolleyError error;
         Looper looper;
 
         @Override
@@ -44,7 +45,7 @@ public class HttpClientTest {
         }
 
         @Override
-        public void onError(U0.n_2 error) {
+        public void onError(VolleyError error) {
             this.error = error;
             finish();
         }

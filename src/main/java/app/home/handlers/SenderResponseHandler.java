@@ -1,6 +1,6 @@
 package app.home.handlers;
 
-import U0.n_2;
+import com.android.volley.VolleyError;
 
 import android.widget.TextView;
 
@@ -144,7 +144,7 @@ public final class SenderResponseHandler implements ResponseListener {
     }
 
     @Override
-    public final void onError(n_2 error) {
+    public final void onError(VolleyError error) {
         // Every mode writes the error message to the status line. Only mode 1 also resets the
         // buttons to send on and delete off.
         switch (this.mode) {

@@ -1,9 +1,9 @@
 package app.home.handlers;
 
-import L.u_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import U0.k_2;
-import U0.l_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.SuccessListener;
 
 import android.widget.ScrollView;
 
@@ -57,19 +57,19 @@ public final class TableScrollTask implements Runnable {
                         Holder requestBuilder = HttpClientHolder.instance.newRequest();
                         requestBuilder.callback = tableFragment.listener;
                         String url = AppConfig.mobileUrl.concat("/generate2");
-                        JsonRequest request = new JsonRequest(url, (l_2) requestBuilder.responseListener, (RequestErrorListener) requestBuilder.errorListener, query);
+                        JsonRequest request = new JsonRequest(url, (SuccessListener) requestBuilder.responseListener, (RequestErrorListener) requestBuilder.errorListener, query);
                         // Caching is turned off for this request, so every poll goes to the
                         // server.
                         request.shouldCache = false;
-                        request.retryPolicy = new u_2(30000);
-                        k_2 queue = (k_2) requestBuilder.requestQueue;
+                        request.retryPolicy = new DefaultRetryPolicy(30000);
+                        RequestQueue queue = (RequestQueue) requestBuilder.requestQueue;
                         RequestFinishedCallback finishedCallback = (RequestFinishedCallback) requestBuilder.finishedListener;
                         // The finished listener is registered before the request is queued, so it
                         // is in place before the request can complete.
                         synchronized (queue.k) {
                             queue.k.add(finishedCallback);
                         }
-                        ((k_2) requestBuilder.requestQueue).a(request);
+                        ((RequestQueue) requestBuilder.requestQueue).a(request);
                     }
                 }
                 // The task reposts itself, so it runs about once a second for as long as the

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.compat.ColorCompat;
 import app.compat.CompatLock;
 import app.network.ResponseListener;
-import U0.n_2;
+import com.android.volley.VolleyError;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
@@ -177,6 +177,6 @@ BillingClientStateListener {
     }
 
     @Override
-    public final void onError(n_2 requestError) {
+    public final void onError(VolleyError requestError) {
     }
 }

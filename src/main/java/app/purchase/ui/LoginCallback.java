@@ -1,6 +1,6 @@
 package app.purchase.ui;
 
-import U0.n_2;
+import com.android.volley.VolleyError;
 
 import android.content.ContentResolver;
 import android.icu.util.TimeZone;
@@ -293,7 +293,7 @@ public final class LoginCallback implements ResponseListener, ResultCallback
      * buttons.
      */
     @Override
-    public void onError(n_2 error)
+    public void onError(VolleyError error)
     {
         switch(mode)
         {

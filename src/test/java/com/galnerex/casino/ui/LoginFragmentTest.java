@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import prefs.PreferenceReader;
 
 import service.BaccaratService;
+import com.android.volley.VolleyError;
 
 /** The login screen against the service stand-in, ending in the sender round trip. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,7 +193,7 @@ public class LoginFragmentTest {
         }
         login.loginResultCallback.onResponse(new JSONObject("{\"resultCode\":-3,\"resultMessage\":\"soon\"}"));
         assertEquals("The server could not be reached.", ShadowToast.getTextOfLatestToast());
-        login.loginResultCallback.onError(new U0.n_2("down"));
+        login.loginResultCallback.onError(new VolleyError("down"));
         assertEquals("Registration failed. Please try again later.", alert());
 
         String[][] replies = {{"-1000", "Closed", "Closed"}, {"-2", "", "Registration failed."},

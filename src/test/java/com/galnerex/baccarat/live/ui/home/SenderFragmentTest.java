@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import service.BaccaratService;
+import com.android.volley.VolleyError;
 
 /** The sender screen's checks and replies; the info, add and delete round trip runs in LoginFragmentTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +161,7 @@ public class SenderFragmentTest {
         sender.responseHandler.onResponse(new JSONObject("{\"resultCode\":1,\"email\":\"\",\"nickname\":\"\",\"sender_status\":\"X\"}"));
         assertTrue(binding.emailInput.isEnabled() && binding.sendButton.isEnabled() && !binding.deleteButton.isEnabled());
         assertEquals("", text(binding.statusView));
-        sender.responseHandler.onError(new U0.n_2("lost"));
+        sender.responseHandler.onError(new VolleyError("lost"));
         assertEquals("lost", text(binding.statusView));
         sender.errorHandler.onResponse(new JSONObject("{\"resultCode\":1,\"email\":\"bob@example.com\",\"nickname\":\"Bob\",\"sender_status\":\"S\"}"));
         assertEquals("Request sent", text(binding.statusView));
@@ -174,10 +175,10 @@ public class SenderFragmentTest {
         assertTrue(!binding.sendButton.isEnabled() && binding.deleteButton.isEnabled());
         sender.statusHandler.onResponse(new JSONObject("{\"resultCode\":-1}"));
         assertEquals("", alert());
-        sender.errorHandler.onError(new U0.n_2("timeout"));
+        sender.errorHandler.onError(new VolleyError("timeout"));
         assertEquals("timeout", text(binding.statusView));
         assertTrue(binding.sendButton.isEnabled());
-        sender.statusHandler.onError(new U0.n_2("down"));
+        sender.statusHandler.onError(new VolleyError("down"));
         assertEquals("down", text(binding.statusView));
     }
 }

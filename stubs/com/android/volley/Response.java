@@ -1,12 +1,14 @@
 // Stand-in for Volley's Response: the parsed result a, or the error c; d marks an intermediate response.
-package U0;
+package com.android.volley;
 
-public final class m_2 {
+
+import com.android.volley.VolleyError;
+public final class Response {
     public final Object a;
-    public final n_2 c;
+    public final VolleyError c;
     public boolean d;
 
-    public m_2(Object result, n_2 error) {
+    public Response(Object result, VolleyError error) {
         this.a = result;
         this.c = error;
     }

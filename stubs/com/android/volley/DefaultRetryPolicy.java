@@ -1,10 +1,10 @@
 // Stand-in for Volley's DefaultRetryPolicy: a holds the request timeout in milliseconds.
-package L;
+package com.android.volley;
 
-public final class u_2 {
+public final class DefaultRetryPolicy {
     public final int a;
 
-    public u_2(int timeoutMs) {
+    public DefaultRetryPolicy(int timeoutMs) {
         this.a = timeoutMs;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Volley's RequestQueue: performs each request's HTTP call on a worker thread and hands the result to the delivery.
-package U0;
+package com.android.volley;
 
 import app.network.RequestFinishedCallback;
 import app.support.TaggedWrapper;
@@ -18,7 +18,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class k_2 {
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+public final class RequestQueue {
     /** The finished listeners; lock on it to change it. */
     public final List<RequestFinishedCallback> k = new ArrayList<>();
     public final TaggedWrapper delivery;
@@ -28,19 +30,19 @@ public final class k_2 {
         return thread;
     });
 
-    public k_2(TaggedWrapper delivery) {
+    public RequestQueue(TaggedWrapper delivery) {
         this.delivery = delivery;
     }
 
     /** Queues the request. */
-    public V0.i_2 a(V0.i_2 request) {
+    public Request a(Request request) {
         request.queue = this;
         request.a("add-to-queue");
         network.execute(() -> delivery.dispatchResponse(request, perform(request), null));
         return request;
     }
 
-    private static m_2 perform(V0.i_2 request) {
+    private static Response perform(Request request) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(request.url).openConnection();
@@ -56,15 +58,15 @@ public final class k_2 {
             }
             int status = connection.getResponseCode();
             if (status < 200 || status > 299) {
-                return new m_2(null, new n_2("HTTP " + status + " " + connection.getResponseMessage()));
+                return new Response(null, new VolleyError("HTTP " + status + " " + connection.getResponseMessage()));
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 in.transferTo(body);
-                return new m_2(body.toString(StandardCharsets.UTF_8), null);
+                return new Response(body.toString(StandardCharsets.UTF_8), null);
             }
         } catch (IOException | RuntimeException e) {
-            return new m_2(null, new n_2(e));
+            return new Response(null, new VolleyError(e));
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -87,7 +89,7 @@ public final class k_2 {
     }
 
     /** Tells every finished listener that the request is done. */
-    public void finish(V0.i_2 request) {
+    public void finish(Request request) {
         List<RequestFinishedCallback> listeners;
         synchronized (k) {
             listeners = new ArrayList<>(k);

@@ -1,5 +1,5 @@
 // Stand-in for Volley's Response.Listener (the success listener a request holds).
-package U0;
+package com.android.volley;
 
-public interface l_2 {
+public interface SuccessListener {
 }

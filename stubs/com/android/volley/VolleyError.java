@@ -1,12 +1,12 @@
 // Stand-in for Volley's VolleyError: a failed request (no connection, timeout or an HTTP error status).
-package U0;
+package com.android.volley;
 
-public class n_2 extends Exception {
-    public n_2(String message) {
+public class VolleyError extends Exception {
+    public VolleyError(String message) {
         super(message);
     }
 
-    public n_2(Throwable cause) {
+    public VolleyError(Throwable cause) {
         super(cause.toString(), cause);
     }
 }

@@ -1,23 +1,23 @@
 // Stand-in for Volley's Request: a POST to url; o and x are the locks of the error listener p and the success listener y.
-package V0;
+package com.android.volley;
 
 import api.JsonResponseListener;
 
 import java.util.Map;
 
-public abstract class i_2 {
+public abstract class Request {
     public final String url;
     public final Object o = new Object();
     public final Object x = new Object();
     public JsonResponseListener p;
-    public U0.l_2 y;
+    public SuccessListener y;
     /** Set once the response has been handed to the delivery. */
     public boolean t;
     public boolean shouldCache = true;
-    public L.u_2 retryPolicy;
-    public U0.k_2 queue;
+    public DefaultRetryPolicy retryPolicy;
+    public RequestQueue queue;
 
-    protected i_2(String url, U0.l_2 listener, JsonResponseListener errorListener) {
+    protected Request(String url, SuccessListener listener, JsonResponseListener errorListener) {
         this.url = url;
         this.y = listener;
         this.p = errorListener;

@@ -1,14 +1,14 @@
 // Stand-in for Volley's ExecutorDelivery executor: runs delivery tasks on the given handler's thread.
-package U0;
+package com.android.volley;
 
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-public final class e_2 implements Executor {
+public final class ExecutorDelivery implements Executor {
     public final Handler handler;
 
-    public e_2(Handler handler) {
+    public ExecutorDelivery(Handler handler) {
         this.handler = handler;
     }
 
