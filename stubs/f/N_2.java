@@ -2,12 +2,13 @@
 package f;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class N_2 implements Runnable {
     public final FirebaseMessaging messaging;
-    public final U1.i_2 source;
+    public final TaskCompletionSource source;
 
-    public N_2(FirebaseMessaging messaging, int kind, U1.i_2 source) {
+    public N_2(FirebaseMessaging messaging, int kind, TaskCompletionSource source) {
         this.messaging = messaging;
         this.source = source;
     }

@@ -2,15 +2,15 @@
 // and fails the task on an error; a request (service first) completes it with the update info.
 package x2;
 
-import U1.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class l_2 implements Runnable {
     public final Object owner;
-    public final i_2 source;
+    public final TaskCompletionSource source;
     public final Object argument;
     public final Object next;
 
-    public l_2(Object owner, i_2 source, Object argument, Object next) {
+    public l_2(Object owner, TaskCompletionSource source, Object argument, Object next) {
         this.owner = owner;
         this.source = source;
         this.argument = argument;

@@ -2,8 +2,10 @@
 package y1;
 
 import java.util.concurrent.CountDownLatch;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-public class i_2 implements U1.d_2 {
+public class i_2 implements OnCompleteListener {
     public final CountDownLatch latch;
 
     public i_2(CountDownLatch latch) {
@@ -11,7 +13,7 @@ public class i_2 implements U1.d_2 {
     }
 
     @Override
-    public void e(U1.n_2 task) {
+    public void e(Task task) {
         latch.countDown();
     }
 }

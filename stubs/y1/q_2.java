@@ -5,6 +5,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.ServiceHelpers;
 
 public class q_2 {
     public static q_2 instance;
@@ -19,8 +21,8 @@ public class q_2 {
         return instance;
     }
 
-    public synchronized U1.n_2 b(n_2 request) {
+    public synchronized Task b(n_2 request) {
         sent.add(request);
-        return v3.x_2.t(null);
+        return ServiceHelpers.t(null);
     }
 }

@@ -1,12 +1,13 @@
 package app.notify;
 
 import android.content.Context;
+import com.google.android.gms.common.internal.ContextHolder;
 
 /**
  * Holds a single lazily created helper built from the application context.
  */
 public final class HelperHolder {
-    public i.a_2 helper;
+    public ContextHolder helper;
 
     public static final HelperHolder INSTANCE = new HelperHolder();
 
@@ -17,7 +18,7 @@ public final class HelperHolder {
      * The helper is created at most once, under the INSTANCE lock. Later calls return it whatever
      * context they pass.
      */
-    public static i.a_2 getInstance(Context context) {
+    public static ContextHolder getInstance(Context context) {
         synchronized (INSTANCE) {
             if (INSTANCE.helper == null) {
                 Context appContext = context.getApplicationContext();
@@ -25,7 +26,7 @@ public final class HelperHolder {
                 if(appContext == null){
                     appContext = context;
                 }
-                INSTANCE.helper = new i.a_2(appContext);
+                INSTANCE.helper = new ContextHolder(appContext);
             }
             return INSTANCE.helper;
         }

@@ -2,8 +2,8 @@ package app.session;
 
 import C1.o_2;
 
-import U1.j_2;
-import U1.n_2;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
 import a.k_2;
 
@@ -49,6 +49,9 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 import x2.l_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.MainThreadExecutor;
+import com.google.android.gms.common.internal.ContextHolder;
 
 /**
  * Subclasses supply proceedToApp. This class runs the startup steps: notification channel, version
@@ -109,7 +112,7 @@ public abstract class StartupActivity extends DialogActivity {
             if(w2.b_2.a == null) {
                 ComponentHolder holder = new ComponentHolder();
                 Context applicationContext = this.getApplicationContext();
-                holder.value = new i.a_2(applicationContext == null ? this : applicationContext);
+                holder.value = new ContextHolder(applicationContext == null ? this : applicationContext);
                 w2.b_2.a = holder.buildGraph();
             }
             component = w2.b_2.a;
@@ -120,7 +123,7 @@ public abstract class StartupActivity extends DialogActivity {
         String packageName = manager.c.getPackageName();
         o_2 logger = w2.h_2.e;
         w2.h_2 stateManager = manager.a;
-        n_2 infoTask;
+        Task infoTask;
 
         x2.o_2 dispatcher = stateManager.a;
         // Without a dispatcher, no request is posted and the info task completes failed with code
@@ -130,19 +133,19 @@ public abstract class StartupActivity extends DialogActivity {
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore", o_2.c(logger.b, "onError(%d)", args));
             }
-            infoTask = n_2.failedTask(new y2.a_2(-9));
+            infoTask = Task.failedTask(new y2.a_2(-9));
         } else {
             logger.b("requestUpdateInfo(%s)", packageName);
-            U1.i_2 taskSource = new U1.i_2();
+            TaskCompletionSource taskSource = new TaskCompletionSource();
             l_2 requestTask = new l_2(stateManager, taskSource, packageName, taskSource);
             l_2 postTask = new l_2(dispatcher, taskSource, taskSource, requestTask);
             dispatcher.a().post(postTask);
             infoTask = taskSource.a;
         }
 
-        // Both listeners are delivered through the same executor, j_2.a.
+        // Both listeners are delivered through the same executor, TaskExecutors.a.
         StartupCallback listener = new StartupCallback(this, 1);
-        S0.a_2 mainExecutor = j_2.a;
+        MainThreadExecutor mainExecutor = TaskExecutors.a;
         infoTask.d(mainExecutor, listener);
         infoTask.c(mainExecutor, new StartupCallback(this, 2));
 
@@ -174,7 +177,7 @@ public abstract class StartupActivity extends DialogActivity {
                 firebaseMessaging = FirebaseMessaging.getInstance(D2.g_2.b());
             }
 
-            U1.i_2 tokenSource = new U1.i_2();
+            TaskCompletionSource tokenSource = new TaskCompletionSource();
             N_2 tokenRequest = new N_2(firebaseMessaging, 20, tokenSource);
             firebaseMessaging.f.execute(tokenRequest);
             StartupCallback listener3 = new StartupCallback(this, 3);

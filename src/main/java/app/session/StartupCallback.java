@@ -1,6 +1,6 @@
 package app.session;
 
-import U1.n_2;
+import com.google.android.gms.tasks.Task;
 
 import a.k_2;
 
@@ -21,13 +21,17 @@ import org.json.JSONObject;
 
 import w2.j_2;
 import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * One object serves several async sources: update info success and failure, the push token task,
  * the update prompt result and server replies. Only onResponse reads type: 4 handles the member
  * info reply, any other value the showup reply.
  */
-public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, ResponseListener {
+public final class StartupCallback implements c.c_2, OnSuccessListener, OnFailureListener, OnCompleteListener, ResponseListener {
     public final StartupActivity activity;
     public final int type;
 
@@ -36,12 +40,12 @@ public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, Res
         this.activity = activity;
     }
 
-    @Override // U1.e_2
+    @Override // OnFailureListener
     public final void c(Exception exception) {
-        // y2.a_2 is assigned to an A1.c_2 variable below, so it is a subtype. It must be tested
-        // before A1.c_2, or the general branch would take it.
+        // y2.a_2 is assigned to an ApiException variable below, so it is a subtype. It must be tested
+        // before ApiException, or the general branch would take it.
         if (exception instanceof y2.a_2) {
-            A1.c_2 apiException = (y2.a_2) exception;
+            ApiException apiException = (y2.a_2) exception;
             StartupActivity startupActivity = this.activity;
             int errorCode = apiException.k.k;
             k_2 errorTarget = startupActivity.errorTarget;
@@ -49,8 +53,8 @@ public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, Res
             startupActivity.showConfirm(startupActivity.getString(errorCode == -10 ? 2131951845 : 2131951822), errorTarget);
             return;
         }
-        if (exception instanceof A1.c_2) {
-            A1.c_2 playException = (A1.c_2) exception;
+        if (exception instanceof ApiException) {
+            ApiException playException = (ApiException) exception;
             StartupActivity startupActivity2 = this.activity;
             startupActivity2.showConfirm(playException.getLocalizedMessage(), startupActivity2.errorTarget);
             return;
@@ -72,7 +76,7 @@ public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, Res
         startupActivity5.showConfirm(exception.getLocalizedMessage(), startupActivity5.errorTarget);
     }
 
-    @Override // U1.f_2
+    @Override // OnSuccessListener
     public final void d(Object taskResult) {
         w2.a_2 updateInfo = (w2.a_2) taskResult;
         int availability = updateInfo.a;
@@ -107,8 +111,8 @@ public final class StartupCallback implements c.c_2, U1.f_2, U1.e_2, U1.d_2, Res
         }
     }
 
-    @Override // U1.d_2
-    public final void e(n_2 task) {
+    @Override // OnCompleteListener
+    public final void e(Task task) {
         // A failed task leaves push_token unset, so the next onStart asks for a token again.
         if(!task.j()) {
             return;

@@ -1,7 +1,7 @@
 package app.work;
 
-import B1.C_2;
-import B1.D_2;
+import com.google.android.gms.common.api.internal.LifecycleFragmentImpl;
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 
 import H0.q_2;
 import H0.w_2;
@@ -73,6 +73,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import com.android.volley.Request;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.ServiceHelpers;
+import com.google.android.gms.common.internal.ContextHolder;
+import com.google.android.gms.common.internal.BaseBinderProxy;
 
 /**
  * Runnable whose work is selected by {@code kind}; the three objects carry that work's inputs.
@@ -232,9 +236,9 @@ public final class DispatchTask implements Runnable {
                 if (stringExtra == null) {
                     stringExtra = intent.getStringExtra("message_id");
                 }
-                U1.n_2 task;
+                Task task;
                 if (TextUtils.isEmpty(stringExtra)) {
-                    task = v3.x_2.t(null);
+                    task = ServiceHelpers.t(null);
                 } else {
                     Bundle bundle = new Bundle();
                     String stringExtra2 = message.k.getStringExtra("google.message_id");
@@ -268,7 +272,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 7: {
-                C_2 lifecycleFragmentImpl = (C_2) this.extra;
+                LifecycleFragmentImpl lifecycleFragmentImpl = (LifecycleFragmentImpl) this.extra;
                 // Each threshold on i adds one call, in fixed order: above 0 runs c with the
                 // bundle saved under the payload key (null when none is saved), 2 adds f, 3 adds
                 // d, 4 adds g. For example, i = 3 runs c, f, d, and i = 0 runs none.
@@ -277,39 +281,39 @@ public final class DispatchTask implements Runnable {
                     Bundle bundle2 = lifecycleFragmentImpl.j;
                     lifecycleCallback.c(bundle2 != null ? bundle2.getBundle((String) this.payload) : null);
                 }
-                if (((C_2) this.extra).i >= 2) {
+                if (((LifecycleFragmentImpl) this.extra).i >= 2) {
                     ((LifecycleCallback) this.target).f();
                 }
-                if (((C_2) this.extra).i >= 3) {
+                if (((LifecycleFragmentImpl) this.extra).i >= 3) {
                     ((LifecycleCallback) this.target).d();
                 }
-                if (((C_2) this.extra).i >= 4) {
+                if (((LifecycleFragmentImpl) this.extra).i >= 4) {
                     ((LifecycleCallback) this.target).g();
                 }
-                if (((C_2) this.extra).i >= 5) {
+                if (((LifecycleFragmentImpl) this.extra).i >= 5) {
                     ((LifecycleCallback) this.target).getClass();
                     break;
                 }
                 break;
             }
             case 8: {
-                D_2 supportLifecycleFragmentImpl = (D_2) this.extra;
+                SupportLifecycleFragmentImpl supportLifecycleFragmentImpl = (SupportLifecycleFragmentImpl) this.extra;
                 // Same staged sequence as kind 7, driven by e0 and the bundle f0.
                 if (supportLifecycleFragmentImpl.e0 > 0) {
                     LifecycleCallback lifecycleCallback = (LifecycleCallback) this.target;
                     Bundle savedState = supportLifecycleFragmentImpl.f0;
                     lifecycleCallback.c(savedState != null ? savedState.getBundle((String) this.payload) : null);
                 }
-                if (((D_2) this.extra).e0 >= 2) {
+                if (((SupportLifecycleFragmentImpl) this.extra).e0 >= 2) {
                     ((LifecycleCallback) this.target).f();
                 }
-                if (((D_2) this.extra).e0 >= 3) {
+                if (((SupportLifecycleFragmentImpl) this.extra).e0 >= 3) {
                     ((LifecycleCallback) this.target).d();
                 }
-                if (((D_2) this.extra).e0 >= 4) {
+                if (((SupportLifecycleFragmentImpl) this.extra).e0 >= 4) {
                     ((LifecycleCallback) this.target).g();
                 }
-                if (((D_2) this.extra).e0 >= 5) {
+                if (((SupportLifecycleFragmentImpl) this.extra).e0 >= 5) {
                     ((LifecycleCallback) this.target).getClass();
                     break;
                 }
@@ -331,7 +335,7 @@ public final class DispatchTask implements Runnable {
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("package_name", packageName);
                     try {
-                        L1.a_2 stub = (K_2) referrerService;
+                        BaseBinderProxy stub = (K_2) referrerService;
                         Parcel data = stub.d();
                         G_2.c(data, bundle3);
                         Parcel reply = stub.C(data, 1);
@@ -367,8 +371,8 @@ public final class DispatchTask implements Runnable {
                 store.m();
                 store.q();
                 g0_2 analytics = (g0_2) store.h;
-                v3.x_2.i(str3);
-                v3.x_2.i("dep");
+                ServiceHelpers.i(str3);
+                ServiceHelpers.i("dep");
                 TextUtils.isEmpty("");
                 s_2 params;
                 // Works on a copy, so the caller's bundle stays unchanged while rejected keys are
@@ -417,7 +421,7 @@ public final class DispatchTask implements Runnable {
                     j1_2 param = k1_2.F();
                     param.g(key);
                     Object value = paramValues.get(key);
-                    v3.x_2.n(value);
+                    ServiceHelpers.n(value);
                     utils.M(param, value);
                     builder.f(param);
                 }
@@ -506,7 +510,7 @@ public final class DispatchTask implements Runnable {
                             try {
                                 s1_2.p(utils);
                                 HashMap eventParams = v1_2.G(event.l.f(), true);
-                                String mappedName = v3.x_2.Z(eventName, x0_2.c, x0_2.a);
+                                String mappedName = ServiceHelpers.Z(eventName, x0_2.c, x0_2.a);
                                 applied = engine.b(new c_2(mappedName == null ? eventName : mappedName, event.n, eventParams));
                             } catch (J_2 unused2) {
                                 analytics.c().m.a(app.l, eventName, "EES error. appId, eventName");
@@ -579,7 +583,7 @@ public final class DispatchTask implements Runnable {
                         if (remoteService == null) {
                             ((R0_2) this.extra).c().m.b("Failed to get app instance id");
                         } else {
-                            v3.x_2.n((B1_2) this.target);
+                            ServiceHelpers.n((B1_2) this.target);
                             instanceId = remoteService.B((B1_2) this.target);
                             if (instanceId != null) {
                                 ((R0_2) this.extra).p().F(instanceId);
@@ -611,7 +615,7 @@ public final class DispatchTask implements Runnable {
                             if (remoteService == null) {
                                 ((R0_2) this.extra).c().m.b("Failed to get app instance id");
                             } else {
-                                v3.x_2.n((B1_2) this.payload);
+                                ServiceHelpers.n((B1_2) this.payload);
                                 reference.set(remoteService.B((B1_2) this.payload));
                                 String instanceId = (String) reference.get();
                                 if (instanceId != null) {
@@ -644,7 +648,7 @@ public final class DispatchTask implements Runnable {
                     client.c().m.b("Failed to send default event parameters to service");
                 } else {
                     try {
-                        v3.x_2.n((B1_2) this.target);
+                        ServiceHelpers.n((B1_2) this.target);
                         remoteService.c_3((Bundle) this.payload, (B1_2) this.target);
                     } catch (RemoteException e6) {
                         ((R0_2) this.extra).c().m.c("Failed to send default event parameters to service", e6);
@@ -653,10 +657,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 18: {
-                ((i.a_2) this.target).getClass();
+                ((ContextHolder) this.target).getClass();
                 Q1.I_2 logger = (Q1.I_2) this.payload;
                 logger.u.b("AppMeasurementJobService processed last upload request.");
-                ((Q1.f1_2) ((i.a_2) this.target).a).b((JobParameters) this.extra);
+                ((Q1.f1_2) ((ContextHolder) this.target).a).b((JobParameters) this.extra);
                 break;
             }
             default: {

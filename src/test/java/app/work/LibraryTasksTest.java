@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.google.android.gms.common.api.internal.LifecycleFragmentImpl;
+import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTasksTest {
@@ -42,8 +44,8 @@ public class LibraryTasksTest {
         List<List<String>> expected = Arrays.asList(Arrays.asList(), Arrays.asList("c"), Arrays.asList("c", "f"),
                 Arrays.asList("c", "f", "d"), Arrays.asList("c", "f", "d", "g"), Arrays.asList("c", "f", "d", "g"));
         for (int stage = 0; stage <= 5; stage++) {
-            B1.C_2 fragment = new B1.C_2();
-            B1.D_2 support = new B1.D_2();
+            LifecycleFragmentImpl fragment = new LifecycleFragmentImpl();
+            SupportLifecycleFragmentImpl support = new SupportLifecycleFragmentImpl();
             fragment.i = support.e0 = stage;
             Stages callback = new Stages(), supportCallback = new Stages();
             new DispatchTask(callback, "key", fragment, 7, 0).run();
@@ -51,7 +53,7 @@ public class LibraryTasksTest {
             assertEquals(expected.get(stage), callback.calls);
             assertEquals(expected.get(stage), supportCallback.calls);
         }
-        B1.C_2 saved = new B1.C_2();
+        LifecycleFragmentImpl saved = new LifecycleFragmentImpl();
         saved.i = 1;
         saved.j = new Bundle();
         saved.j.putBundle("key", new Bundle());

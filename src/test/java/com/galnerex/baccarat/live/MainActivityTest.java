@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PreferenceReader;
+import com.google.android.gms.common.internal.ContextHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -176,7 +177,7 @@ public class MainActivityTest {
     @Test
     public void updateFailureAndDeclines() {
         ComponentHolder holder = new ComponentHolder();
-        holder.value = new i.a_2(org.robolectric.RuntimeEnvironment.getApplication());
+        holder.value = new ContextHolder(org.robolectric.RuntimeEnvironment.getApplication());
         w2.b_2.a = holder.buildGraph();
         ((w2.e_2) ((x2.c_2) w2.b_2.a.outputProvider).a()).a.a = null;
         replies.put("/showup", "{\"resultCode\":0}");

@@ -2,8 +2,9 @@
 package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
+import com.google.android.gms.common.internal.BaseBinderProxy;
 
-public class K_2 extends L1.a_2 implements I_2 {
+public class K_2 extends BaseBinderProxy implements I_2 {
     public static final String DESCRIPTOR = "referrer.InstallReferrerService";
 
     public K_2(IBinder remote) {

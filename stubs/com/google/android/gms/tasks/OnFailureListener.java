@@ -1,6 +1,6 @@
 // Stand-in for the Play services task failure listener.
-package U1;
+package com.google.android.gms.tasks;
 
-public interface e_2 {
+public interface OnFailureListener {
     void c(Exception exception);
 }

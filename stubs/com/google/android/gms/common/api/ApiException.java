@@ -1,10 +1,10 @@
 // Stand-in for the Play services ApiException with its status.
-package A1;
+package com.google.android.gms.common.api;
 
-public class c_2 extends Exception {
+public class ApiException extends Exception {
     public final Status k;
 
-    public c_2(Status status) {
+    public ApiException(Status status) {
         super(status.k + ": " + status.message);
         this.k = status;
     }

@@ -1,8 +1,10 @@
 // Stand-in for the Play services task completion source.
-package U1;
+package com.google.android.gms.tasks;
 
-public final class i_2 {
-    public final n_2 a = new n_2();
+
+import com.google.android.gms.tasks.Task;
+public final class TaskCompletionSource {
+    public final Task a = new Task();
 
     public void setResult(Object result) {
         a.complete(result, null);

@@ -1,6 +1,6 @@
 // Stand-in for the Play services task success listener.
-package U1;
+package com.google.android.gms.tasks;
 
-public interface f_2 {
+public interface OnSuccessListener {
     void d(Object result);
 }

@@ -1,12 +1,13 @@
 // Stand-in for the Play services preconditions and task helpers.
-package v3;
+package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;
+import com.google.android.gms.tasks.Task;
 
-public class x_2 {
+public class ServiceHelpers {
     /** A task already done with the result. */
-    public static U1.n_2 t(Object result) {
-        U1.n_2 task = new U1.n_2();
+    public static Task t(Object result) {
+        Task task = new Task();
         task.complete(result, null);
         return task;
     }

@@ -1,14 +1,14 @@
 // Stand-in for the Play services holder of one value (here the application context).
-package i;
+package com.google.android.gms.common.internal;
 
 import android.content.Context;
 
 import config.ComponentConfig;
 
-public final class a_2 implements ComponentConfig {
+public final class ContextHolder implements ComponentConfig {
     public final Object a;
 
-    public a_2(Object a) {
+    public ContextHolder(Object a) {
         this.a = a;
     }
 

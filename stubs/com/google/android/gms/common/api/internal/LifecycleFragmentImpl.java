@@ -1,9 +1,9 @@
 // Stand-in for Play services' lifecycle fragment: i how far its host has come (1 created .. 5 destroyed), j its saved state.
-package B1;
+package com.google.android.gms.common.api.internal;
 
 import android.os.Bundle;
 
-public class C_2 {
+public class LifecycleFragmentImpl {
     public int i;
     public Bundle j;
 }

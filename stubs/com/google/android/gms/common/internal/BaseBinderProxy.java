@@ -1,15 +1,15 @@
 // Stand-in for the GMS binder proxy base: builds request parcels and runs transactions on the remote binder.
-package L1;
+package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class a_2 {
+public class BaseBinderProxy {
     private final IBinder remote;
     private final String descriptor;
 
-    public a_2(IBinder remote, String descriptor) {
+    public BaseBinderProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }

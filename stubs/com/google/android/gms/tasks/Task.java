@@ -1,11 +1,15 @@
 // Stand-in for the Play services task: completes once, listeners run on their executor.
-package U1;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class n_2 {
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+public class Task {
     public boolean complete;
     public Object result;
     public Exception exception;
@@ -25,8 +29,8 @@ public class n_2 {
     }
 
     /** A task already failed with the exception (Tasks.forException). */
-    public static n_2 failedTask(Exception exception) {
-        n_2 task = new n_2();
+    public static Task failedTask(Exception exception) {
+        Task task = new Task();
         task.complete(null, exception);
         return task;
     }
@@ -42,7 +46,7 @@ public class n_2 {
         return result;
     }
 
-    public n_2 d(Executor executor, f_2 listener) {
+    public Task d(Executor executor, OnSuccessListener listener) {
         return whenComplete(executor, () -> {
             if (exception == null) {
                 listener.d(result);
@@ -50,7 +54,7 @@ public class n_2 {
         });
     }
 
-    public n_2 c(Executor executor, e_2 listener) {
+    public Task c(Executor executor, OnFailureListener listener) {
         return whenComplete(executor, () -> {
             if (exception != null) {
                 listener.c(exception);
@@ -58,15 +62,15 @@ public class n_2 {
         });
     }
 
-    public n_2 b(Executor executor, d_2 listener) {
+    public Task b(Executor executor, OnCompleteListener listener) {
         return whenComplete(executor, () -> listener.e(this));
     }
 
-    public n_2 a(d_2 listener) {
-        return b(j_2.a, listener);
+    public Task a(OnCompleteListener listener) {
+        return b(TaskExecutors.a, listener);
     }
 
-    private synchronized n_2 whenComplete(Executor executor, Runnable listener) {
+    private synchronized Task whenComplete(Executor executor, Runnable listener) {
         Runnable delivery = () -> executor.execute(listener);
         if (complete) {
             delivery.run();

@@ -1,0 +1,6 @@
+// Stand-in for the Play services task executors.
+package com.google.android.gms.tasks;
+
+public final class TaskExecutors {
+    public static final MainThreadExecutor a = new MainThreadExecutor();
+}
