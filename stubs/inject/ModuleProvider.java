@@ -5,6 +5,7 @@ package inject;
 import config.ComponentConfig;
 
 import providers.ValueSource;
+import com.google.android.play.core.appupdate.AppUpdateListenerRegistry;
 
 public final class ModuleProvider implements ValueSource {
     public final ValueSource source;
@@ -19,7 +20,7 @@ public final class ModuleProvider implements ValueSource {
     public Object a() {
         switch (kind) {
             case 0:
-                return new w2.c_2();
+                return new AppUpdateListenerRegistry();
             case 2:
                 return ((ComponentConfig) source.a()).context();
             default:

@@ -2,7 +2,7 @@
 package providers;
 
 public final class Memoizer {
-    public static x2.c_2 memoize(ValueSource source) {
-        return source instanceof x2.c_2 ? (x2.c_2) source : new x2.c_2(source);
+    public static MemoizingProvider memoize(ValueSource source) {
+        return source instanceof MemoizingProvider ? (MemoizingProvider) source : new MemoizingProvider(source);
     }
 }

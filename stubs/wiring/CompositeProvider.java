@@ -4,6 +4,9 @@ package wiring;
 import config.ComponentConfig;
 
 import providers.ValueSource;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateListenerRegistry;
+import com.google.android.play.core.appupdate.AppUpdateService;
 
 public final class CompositeProvider implements ValueSource {
     public final ValueSource service;
@@ -18,6 +21,6 @@ public final class CompositeProvider implements ValueSource {
 
     @Override
     public Object a() {
-        return new w2.e_2((w2.h_2) service.a(), (w2.c_2) registry.a(), ((ComponentConfig) config.a()).context());
+        return new AppUpdateManager((AppUpdateService) service.a(), (AppUpdateListenerRegistry) registry.a(), ((ComponentConfig) config.a()).context());
     }
 }

@@ -1,8 +1,10 @@
 package app.session;
 
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
 /**
  * Has no members of its own. StartupActivity registers it with the update manager in onStart and
  * removes it in onStop.
  */
-public final class PlayUpdateListener implements y2.b_2 {
+public final class PlayUpdateListener implements InstallStateUpdatedListener {
 }

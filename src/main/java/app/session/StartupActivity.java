@@ -1,11 +1,11 @@
 package app.session;
 
-import C1.o_2;
+import com.google.android.play.core.common.PlayCoreLogger;
 
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 
-import a.k_2;
+import com.google.android.play.core.appupdate.UpdateErrorAction;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -48,24 +48,31 @@ import java.util.Locale;
 import java.util.TreeMap;
 import java.util.UUID;
 
-import x2.l_2;
+import com.google.android.play.core.common.RequestRunnable;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.MainThreadExecutor;
 import com.google.android.gms.common.internal.ContextHolder;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateGraphHolder;
+import com.google.android.play.core.appupdate.AppUpdateListenerRegistry;
+import com.google.android.play.core.appupdate.AppUpdateService;
+import com.google.android.play.core.install.InstallException;
+import providers.MemoizingProvider;
+import com.google.android.play.core.common.RequestDispatcher;
 
 /**
  * Subclasses supply proceedToApp. This class runs the startup steps: notification channel, version
  * code, update check, push token, the showup and member info requests, and the popup.
  */
 public abstract class StartupActivity extends DialogActivity {
-    public k_2 errorTarget;
+    public UpdateErrorAction errorTarget;
     public PendingTask pendingTask;
     public String popupUrl;
     public AlertDialog popupDialog;
     public StartupCallback showUpCallback = new StartupCallback(this, 0);
     public StartupCallback memberCallback = new StartupCallback(this, 4);
 
-    public w2.e_2 updateManager;
+    public AppUpdateManager updateManager;
     public c.f_2 updateLauncher = new c.f_2(this, showUpCallback);
     public PlayUpdateListener installListener = new PlayUpdateListener();
     public ValidDateReceiver updateReceiver = new ValidDateReceiver(0, this);
@@ -108,37 +115,37 @@ public abstract class StartupActivity extends DialogActivity {
         ComponentGraph component;
         // The shared component is built once, under the class lock. The application context is
         // preferred over this, so the cached component does not keep the activity alive.
-        synchronized(w2.b_2.class) {
-            if(w2.b_2.a == null) {
+        synchronized(AppUpdateGraphHolder.class) {
+            if(AppUpdateGraphHolder.a == null) {
                 ComponentHolder holder = new ComponentHolder();
                 Context applicationContext = this.getApplicationContext();
                 holder.value = new ContextHolder(applicationContext == null ? this : applicationContext);
-                w2.b_2.a = holder.buildGraph();
+                AppUpdateGraphHolder.a = holder.buildGraph();
             }
-            component = w2.b_2.a;
+            component = AppUpdateGraphHolder.a;
         }
 
-        w2.e_2 manager = (w2.e_2) ((x2.c_2) component.outputProvider).a();
+        AppUpdateManager manager = (AppUpdateManager) ((MemoizingProvider) component.outputProvider).a();
         this.updateManager = manager;
         String packageName = manager.c.getPackageName();
-        o_2 logger = w2.h_2.e;
-        w2.h_2 stateManager = manager.a;
+        PlayCoreLogger logger = AppUpdateService.e;
+        AppUpdateService stateManager = manager.a;
         Task infoTask;
 
-        x2.o_2 dispatcher = stateManager.a;
+        RequestDispatcher dispatcher = stateManager.a;
         // Without a dispatcher, no request is posted and the info task completes failed with code
         // -9.
         if (dispatcher == null) {
             Object[] args = {-9};
             if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", o_2.c(logger.b, "onError(%d)", args));
+                Log.e("PlayCore", PlayCoreLogger.c(logger.b, "onError(%d)", args));
             }
-            infoTask = Task.failedTask(new y2.a_2(-9));
+            infoTask = Task.failedTask(new InstallException(-9));
         } else {
             logger.b("requestUpdateInfo(%s)", packageName);
             TaskCompletionSource taskSource = new TaskCompletionSource();
-            l_2 requestTask = new l_2(stateManager, taskSource, packageName, taskSource);
-            l_2 postTask = new l_2(dispatcher, taskSource, taskSource, requestTask);
+            RequestRunnable requestTask = new RequestRunnable(stateManager, taskSource, packageName, taskSource);
+            RequestRunnable postTask = new RequestRunnable(dispatcher, taskSource, taskSource, requestTask);
             dispatcher.a().post(postTask);
             infoTask = taskSource.a;
         }
@@ -184,12 +191,12 @@ public abstract class StartupActivity extends DialogActivity {
             tokenSource.a.a(listener3);
         }
 
-        w2.e_2 manager = updateManager;
+        AppUpdateManager manager = updateManager;
         PlayUpdateListener listener = installListener;
         // The locks are taken manager first, then registry. onStop uses the same order, and both
         // must keep it to avoid deadlock.
         synchronized(manager) {
-            w2.c_2 registry = manager.b;
+            AppUpdateListenerRegistry registry = manager.b;
             synchronized(registry) {
                 registry.a.b("registerListener");
                 // installListener must be set before onStart, otherwise this throws.
@@ -255,10 +262,10 @@ public abstract class StartupActivity extends DialogActivity {
     public final void onStop() {
         super.onStop();
         // Same lock order as onStart.
-        w2.e_2 manager = this.updateManager;
+        AppUpdateManager manager = this.updateManager;
         PlayUpdateListener listener = installListener;
         synchronized(manager) {
-            w2.c_2 registry = manager.b;
+            AppUpdateListenerRegistry registry = manager.b;
             synchronized(registry) {
                 registry.a.b("unregisterListener");
                 if (listener == null) {

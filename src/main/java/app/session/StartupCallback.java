@@ -2,7 +2,7 @@ package app.session;
 
 import com.google.android.gms.tasks.Task;
 
-import a.k_2;
+import com.google.android.play.core.appupdate.UpdateErrorAction;
 
 import android.content.IntentSender;
 import android.os.Handler;
@@ -19,12 +19,14 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w2.j_2;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.InstallException;
 
 /**
  * One object serves several async sources: update info success and failure, the push token task,
@@ -42,13 +44,13 @@ public final class StartupCallback implements c.c_2, OnSuccessListener, OnFailur
 
     @Override // OnFailureListener
     public final void c(Exception exception) {
-        // y2.a_2 is assigned to an ApiException variable below, so it is a subtype. It must be tested
+        // InstallException is assigned to an ApiException variable below, so it is a subtype. It must be tested
         // before ApiException, or the general branch would take it.
-        if (exception instanceof y2.a_2) {
-            ApiException apiException = (y2.a_2) exception;
+        if (exception instanceof InstallException) {
+            ApiException apiException = (InstallException) exception;
             StartupActivity startupActivity = this.activity;
             int errorCode = apiException.k.k;
-            k_2 errorTarget = startupActivity.errorTarget;
+            UpdateErrorAction errorTarget = startupActivity.errorTarget;
             // An error code of -10 picks one string resource and any other code picks the other.
             startupActivity.showConfirm(startupActivity.getString(errorCode == -10 ? 2131951845 : 2131951822), errorTarget);
             return;
@@ -78,7 +80,7 @@ public final class StartupCallback implements c.c_2, OnSuccessListener, OnFailur
 
     @Override // OnSuccessListener
     public final void d(Object taskResult) {
-        w2.a_2 updateInfo = (w2.a_2) taskResult;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) taskResult;
         int availability = updateInfo.a;
         // Only availability values 2 and 3 start the update flow. Every other value is ignored.
         if (availability == 2 || availability == 3) {
@@ -97,7 +99,7 @@ public final class StartupCallback implements c.c_2, OnSuccessListener, OnFailur
                     }
                     throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
                 }
-                j_2 updateOptions = new j_2(1, false);
+                AppUpdateOptions updateOptions = new AppUpdateOptions(1, false);
                 // updateInfo.h marks the prompt as launched, so one info object starts the flow at
                 // most once. With no launcher, no prompt is shown.
                 if (launcher != null && updateInfo.a(updateOptions) != null && !updateInfo.h) {

@@ -47,6 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import prefs.PreferenceReader;
 import com.google.android.gms.common.internal.ContextHolder;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateGraphHolder;
+import com.google.android.play.core.install.InstallException;
+import providers.MemoizingProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -69,7 +73,7 @@ public class MainActivityTest {
         SettingStore.instance = null;
         MessageEncoder.subState = null;
         AppConfig.inappValidDate = "20210101000000";
-        w2.b_2.a = null;
+        AppUpdateGraphHolder.a = null;
     }
 
     @After
@@ -178,12 +182,12 @@ public class MainActivityTest {
     public void updateFailureAndDeclines() {
         ComponentHolder holder = new ComponentHolder();
         holder.value = new ContextHolder(org.robolectric.RuntimeEnvironment.getApplication());
-        w2.b_2.a = holder.buildGraph();
-        ((w2.e_2) ((x2.c_2) w2.b_2.a.outputProvider).a()).a.a = null;
+        AppUpdateGraphHolder.a = holder.buildGraph();
+        ((AppUpdateManager) ((MemoizingProvider) AppUpdateGraphHolder.a.outputProvider).a()).a.a = null;
         replies.put("/showup", "{\"resultCode\":0}");
         MainActivity activity = start();
         assertEquals(activity.getString(2131951822), alert());
-        new app.session.StartupCallback(activity, 2).c(new y2.a_2(-10));
+        new app.session.StartupCallback(activity, 2).c(new InstallException(-10));
         assertEquals(activity.getString(2131951845), alert());
 
         activity.onActivityResult(activity.updateLauncher.requestCode, 0, null);

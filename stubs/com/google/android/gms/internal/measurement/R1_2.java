@@ -11,6 +11,7 @@ import com.android.billingclient.api.Purchase;
 import com.galnerex.casino.service.PurchaseRetryWork;
 
 import providers.ValueSource;
+import com.google.android.play.core.appupdate.AppUpdateService;
 
 public final class R1_2 implements AcknowledgePurchaseResponseListener, ValueSource {
     public final Object first;
@@ -29,7 +30,7 @@ public final class R1_2 implements AcknowledgePurchaseResponseListener, ValueSou
 
     @Override
     public Object a() {
-        return new w2.h_2((Context) ((ValueSource) second).a());
+        return new AppUpdateService((Context) ((ValueSource) second).a());
     }
 
     /** Reports the purchase again with the acknowledge result code, as the consume listener does. */

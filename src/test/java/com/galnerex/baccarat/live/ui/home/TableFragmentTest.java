@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import com.google.android.play.core.appupdate.AppUpdateGraphHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TableFragmentTest {
@@ -56,7 +57,7 @@ public class TableFragmentTest {
         SettingStore.instance = null;
         MessageEncoder.subState = null;
         AppConfig.inappValidDate = "20210101000000";
-        w2.b_2.a = null;
+        AppUpdateGraphHolder.a = null;
     }
 
     @After

@@ -1,16 +1,18 @@
 // Stand-in for the Play Core request runnables: a dispatch (dispatcher first) runs the request
 // and fails the task on an error; a request (service first) completes it with the update info.
-package x2;
+package com.google.android.play.core.common;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class l_2 implements Runnable {
+import com.google.android.play.core.common.RequestDispatcher;
+import com.google.android.play.core.appupdate.AppUpdateService;
+public final class RequestRunnable implements Runnable {
     public final Object owner;
     public final TaskCompletionSource source;
     public final Object argument;
     public final Object next;
 
-    public l_2(Object owner, TaskCompletionSource source, Object argument, Object next) {
+    public RequestRunnable(Object owner, TaskCompletionSource source, Object argument, Object next) {
         this.owner = owner;
         this.source = source;
         this.argument = argument;
@@ -19,7 +21,7 @@ public final class l_2 implements Runnable {
 
     @Override
     public void run() {
-        if (owner instanceof o_2) {
+        if (owner instanceof RequestDispatcher) {
             try {
                 ((Runnable) next).run();
             } catch (RuntimeException e) {
@@ -27,6 +29,6 @@ public final class l_2 implements Runnable {
             }
             return;
         }
-        source.setResult(((w2.h_2) owner).requestUpdateInfo((String) argument));
+        source.setResult(((AppUpdateService) owner).requestUpdateInfo((String) argument));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Play Core component holder.
-package w2;
+package com.google.android.play.core.appupdate;
 
-public final class b_2 {
+public final class AppUpdateGraphHolder {
     public static graph.ComponentGraph a;
 }

@@ -1,13 +1,13 @@
 // Stand-in for the dependency graph's memoizing provider.
-package x2;
+package providers;
 
 import providers.ValueSource;
 
-public final class c_2 implements ValueSource {
+public final class MemoizingProvider implements ValueSource {
     public ValueSource source;
     public Object value;
 
-    public c_2(ValueSource source) {
+    public MemoizingProvider(ValueSource source) {
         this.source = source;
     }
 

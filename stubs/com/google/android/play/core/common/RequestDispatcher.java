@@ -1,10 +1,10 @@
 // Stand-in for the Play Core request dispatcher.
-package x2;
+package com.google.android.play.core.common;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public final class o_2 {
+public final class RequestDispatcher {
     public Handler handler;
 
     public synchronized Handler a() {

@@ -1,10 +1,10 @@
 // Stand-in for the Play Core install exception.
-package y2;
+package com.google.android.play.core.install;
 
 import com.google.android.gms.common.api.ApiException;
 
-public class a_2 extends ApiException {
-    public a_2(int errorCode) {
+public class InstallException extends ApiException {
+    public InstallException(int errorCode) {
         super(new Status(errorCode, "Install Error(" + errorCode + ")"));
     }
 }

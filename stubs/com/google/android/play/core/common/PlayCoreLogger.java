@@ -1,14 +1,14 @@
 // Stand-in for the Play Core logger.
-package C1;
+package com.google.android.play.core.common;
 
 import android.util.Log;
 
 import java.util.Locale;
 
-public final class o_2 {
+public final class PlayCoreLogger {
     public final String b;
 
-    public o_2(String tag) {
+    public PlayCoreLogger(String tag) {
         this.b = tag;
     }
 
