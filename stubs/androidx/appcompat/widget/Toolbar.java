@@ -3,10 +3,11 @@ package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import collection.ValueTriple;
 
 public class Toolbar extends android.widget.Toolbar {
     /** The menu host: j holds the menu providers asked first for an item. */
-    public final f.d_2 N = new f.d_2(null, new java.util.concurrent.CopyOnWriteArrayList<androidx.core.view.MenuProvider>(), null, 0);
+    public final ValueTriple N = new ValueTriple(null, new java.util.concurrent.CopyOnWriteArrayList<androidx.core.view.MenuProvider>(), null, 0);
     /** The menu item listener asked after the providers. */
     public k.C1_2 P;
     public Toolbar(Context context) {

@@ -87,6 +87,7 @@ import com.android.volley.Response;
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.Request;
 import com.android.volley.ResponseDeliveryRunnable;
+import collection.ValueTriple;
 
 /**
  * One class serves many unrelated roles: `tag` records which constructor built the object, and
@@ -584,8 +585,8 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
 
     public TaggedWrapper(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.tag = 15;
-        // Picks the implementation by API level: Q.g_2 from 25 on, f.d_2 below.
-        this.value = Build.VERSION.SDK_INT >= 25 ? new Q.g_2(contentUri, description, linkUri) : new f.d_2(contentUri, description, linkUri, 6);
+        // Picks the implementation by API level: Q.g_2 from 25 on, ValueTriple below.
+        this.value = Build.VERSION.SDK_INT >= 25 ? new Q.g_2(contentUri, description, linkUri) : new ValueTriple(contentUri, description, linkUri, 6);
     }
 
     public TaggedWrapper(ContentInfo contentInfo) {

@@ -3,8 +3,8 @@ package app.work;
 import com.google.android.gms.common.api.internal.LifecycleFragmentImpl;
 import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 
-import H0.q_2;
-import H0.w_2;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
 
 import Q1.A1_2;
 import Q1.B1_2;
@@ -77,6 +77,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.common.internal.ServiceHelpers;
 import com.google.android.gms.common.internal.ContextHolder;
 import com.google.android.gms.common.internal.BaseBinderProxy;
+import collection.ValueTriple;
 
 /**
  * Runnable whose work is selected by {@code kind}; the three objects carry that work's inputs.
@@ -91,7 +92,7 @@ public final class DispatchTask implements Runnable {
      */
     public final int kind;
 
-    public DispatchTask(q_2 processor, w_2 workSpec, f.d_2 runtimeExtras) {
+    public DispatchTask(Processor processor, StartStopToken workSpec, ValueTriple runtimeExtras) {
         kind = 3;
         this.target = processor;
         this.payload = workSpec;
@@ -147,7 +148,7 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 3: {
-                ((q_2) this.target).g((w_2) this.payload, (f.d_2) this.extra);
+                ((Processor) this.target).g((StartStopToken) this.payload, (ValueTriple) this.extra);
                 break;
             }
             case 4: {
@@ -520,11 +521,11 @@ public final class DispatchTask implements Runnable {
                                 service2.G(event, app);
                                 return;
                             }
-                            f.d_2 state = engine.c;
+                            ValueTriple state = engine.c;
                             // If the engine's two copies differ, the edited copy is logged in
                             // place of the original.
                             boolean edited = !((c_2) state.j).equals((c_2) state.i);
-                            f.d_2 state2 = engine.c;
+                            ValueTriple state2 = engine.c;
                             if (edited) {
                                 analytics.c().u.c("EES edited event", eventName);
                                 s1_2.p(utils);

@@ -2,9 +2,9 @@ package com.galnerex.casino;
 
 import B.r_2;
 
-import G0.u_2;
+import androidx.work.OneTimeWorkRequest;
 
-import H0.F_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -59,6 +59,7 @@ import app.session.CompatHelper;
 import app.session.ComponentHolder;
 
 import util.DateUtil;
+import androidx.work.OneTimeWorkRequestBuilder;
 
 /**
  * Handles push messages by a numeric "action" code. Depending on the code it updates validity
@@ -221,8 +222,8 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
                         remoteMessage.getNotification().getBody());
                 break;
             case 701:
-                u_2 request = new G0.t_2(PurchaseRetryWork.class).a();
-                F_2.h0(getApplicationContext()).g0(Collections.singletonList(request));
+                OneTimeWorkRequest request = new OneTimeWorkRequestBuilder(PurchaseRetryWork.class).a();
+                WorkManagerImpl.h0(getApplicationContext()).g0(Collections.singletonList(request));
                 break;
             case 100:
                 // Resets the subscription state. The in-app date becomes a fixed past value, the

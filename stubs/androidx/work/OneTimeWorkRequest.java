@@ -1,12 +1,12 @@
 // Stand-in for WorkManager's OneTimeWorkRequest: the worker class.
-package G0;
+package androidx.work;
 
 import androidx.work.ListenableWorker;
 
-public class u_2 {
+public class OneTimeWorkRequest {
     public final Class<? extends ListenableWorker> workerClass;
 
-    public u_2(Class<? extends ListenableWorker> workerClass) {
+    public OneTimeWorkRequest(Class<? extends ListenableWorker> workerClass) {
         this.workerClass = workerClass;
     }
 }

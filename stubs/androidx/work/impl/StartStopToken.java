@@ -1,10 +1,10 @@
 // Stand-in for WorkManager's start token of a work item; a is the work id.
-package H0;
+package androidx.work.impl;
 
-public class w_2 {
+public class StartStopToken {
     public final String a;
 
-    public w_2(String workId) {
+    public StartStopToken(String workId) {
         this.a = workId;
     }
 }

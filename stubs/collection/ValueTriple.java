@@ -1,12 +1,12 @@
 // Stand-in for a library holder of three values whose roles depend on its user.
-package f;
+package collection;
 
-public class d_2 {
+public class ValueTriple {
     public Object i;
     public Object j;
     public Object k_3;
 
-    public d_2(Object i, Object j, Object k, int kind) {
+    public ValueTriple(Object i, Object j, Object k, int kind) {
         this.i = i;
         this.j = j;
         this.k_3 = k;

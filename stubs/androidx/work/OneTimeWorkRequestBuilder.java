@@ -1,0 +1,18 @@
+// Stand-in for WorkManager's OneTimeWorkRequest.Builder.
+package androidx.work;
+
+import androidx.work.ListenableWorker;
+
+import androidx.work.OneTimeWorkRequest;
+public class OneTimeWorkRequestBuilder {
+    public final Class<? extends ListenableWorker> workerClass;
+
+    public OneTimeWorkRequestBuilder(Class<? extends ListenableWorker> workerClass) {
+        this.workerClass = workerClass;
+    }
+
+    /** Builds the request. */
+    public OneTimeWorkRequest a() {
+        return new OneTimeWorkRequest(workerClass);
+    }
+}
