@@ -42,7 +42,7 @@ import prefs.PreferenceReader;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import session.ValidDateReceiver;
-import f.N_2;
+import com.google.firebase.messaging.TokenRequest;
 
 import java.util.Locale;
 import java.util.TreeMap;
@@ -59,6 +59,8 @@ import com.google.android.play.core.appupdate.AppUpdateService;
 import com.google.android.play.core.install.InstallException;
 import providers.MemoizingProvider;
 import com.google.android.play.core.common.RequestDispatcher;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.TokenStore;
 
 /**
  * Subclasses supply proceedToApp. This class runs the startup steps: notification channel, version
@@ -178,14 +180,14 @@ public abstract class StartupActivity extends DialogActivity {
         // A token is requested only when none is stored or the stored one is blank. The type 3
         // callback saves the result.
         if(pushKey == null || pushKey.trim().length() == 0) {
-            O2.c_2 tokenStore = FirebaseMessaging.k;
+            TokenStore tokenStore = FirebaseMessaging.k;
             FirebaseMessaging firebaseMessaging;
             synchronized (FirebaseMessaging.class) {
-                firebaseMessaging = FirebaseMessaging.getInstance(D2.g_2.b());
+                firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.b());
             }
 
             TaskCompletionSource tokenSource = new TaskCompletionSource();
-            N_2 tokenRequest = new N_2(firebaseMessaging, 20, tokenSource);
+            TokenRequest tokenRequest = new TokenRequest(firebaseMessaging, 20, tokenSource);
             firebaseMessaging.f.execute(tokenRequest);
             StartupCallback listener3 = new StartupCallback(this, 3);
             tokenSource.a.a(listener3);

@@ -1,8 +1,8 @@
 package app.support;
 
-import I2.f_2;
+import com.google.firebase.components.ComponentFactory;
 
-import J2.h_2;
+import com.google.firebase.platforminfo.VersionExtractor;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -14,13 +14,14 @@ import app.support.e_2;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import k.I1_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Component;
 
 /**
  * Kind 0 builds an a_2 holding name and a value read from the Context. Any other kind delegates to
- * an I2.c_2 inside a trace section.
+ * an Component inside a trace section.
  */
-public final class RuntimeInfoFactory implements f_2 {
+public final class RuntimeInfoFactory implements ComponentFactory {
 
     public final int kind;
 
@@ -35,12 +36,12 @@ public final class RuntimeInfoFactory implements f_2 {
     }
 
     @Override
-    public final Object c(I1_2 container) {
+    public final Object c(ComponentContainer container) {
         switch (this.kind) {
             case 0:
                 e_2 extractor = (e_2) this.source;
                 Context context = (Context) container.a(Context.class);
-                int extractorKind = ((h_2) extractor).h;
+                int extractorKind = ((VersionExtractor) extractor).h;
                 // Stays empty when the value cannot be determined, so a record is always produced.
                 String value = "";
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -93,7 +94,7 @@ public final class RuntimeInfoFactory implements f_2 {
                 }
                 return new a_2(this.name, value);
             default:
-                I2.c_2 component = (I2.c_2) this.source;
+                Component component = (Component) this.source;
                 try {
                     // endSection runs in finally, so begin and end stay paired even when the
                     // factory throws.

@@ -78,6 +78,11 @@ import com.google.android.gms.common.internal.ServiceHelpers;
 import com.google.android.gms.common.internal.ContextHolder;
 import com.google.android.gms.common.internal.BaseBinderProxy;
 import collection.ValueTriple;
+import com.google.android.gms.cloudmessaging.CloudMessage;
+import com.google.android.gms.cloudmessaging.CloudMessagingExecutors;
+import com.google.android.gms.cloudmessaging.LatchCompletionListener;
+import com.google.android.gms.cloudmessaging.MessengerRequest;
+import com.google.android.gms.cloudmessaging.MessengerIpcClient;
 
 /**
  * Runnable whose work is selected by {@code kind}; the three objects carry that work's inputs.
@@ -229,7 +234,7 @@ public final class DispatchTask implements Runnable {
             }
             case 6: {
                 CountDownLatch latch = (CountDownLatch) this.extra;
-                y1.a_2 message = (y1.a_2) this.payload;
+                CloudMessage message = (CloudMessage) this.payload;
                 Intent intent = message.k;
                 // The id comes from google.message_id, else from message_id. A null or empty id
                 // means no request is built.
@@ -258,7 +263,7 @@ public final class DispatchTask implements Runnable {
                     }
                     Context context = (Context) this.target;
                     bundle.putBoolean("supports_message_handled", true);
-                    y1.q_2 rpc = y1.q_2.a(context);
+                    MessengerIpcClient rpc = MessengerIpcClient.a(context);
                     int id = 0;
                     // The counter is read and bumped under the rpc lock, so two calls here cannot
                     // take the same id. For example, if d is 7, this request uses 7 and leaves 8.
@@ -266,10 +271,10 @@ public final class DispatchTask implements Runnable {
                         id = rpc.d;
                         rpc.d = id + 1;
                     }
-                    task = rpc.b(new y1.n_2(id, 2, bundle, 0));
+                    task = rpc.b(new MessengerRequest(id, 2, bundle, 0));
                 }
                 // Both paths register the same completion callback, which holds the latch.
-                task.b(y1.h_2.k, new y1.i_2(latch));
+                task.b(CloudMessagingExecutors.k, new LatchCompletionListener(latch));
                 break;
             }
             case 7: {

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.platforminfo.VersionExtractor;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
@@ -98,9 +100,9 @@ public class LibraryPartsTest {
     }
 
     private String deviceForm() {
-        k.I1_2 container = new k.I1_2();
+        ComponentContainer container = new ComponentContainer();
         container.values.put(Context.class, context);
-        return ((a_2) new RuntimeInfoFactory(0, new J2.h_2(22), "device-form").c(container)).value;
+        return ((a_2) new RuntimeInfoFactory(0, new VersionExtractor(22), "device-form").c(container)).value;
     }
 
     @Test

@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.common.api.internal.LifecycleFragmentImpl;
 import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
+import com.google.android.gms.cloudmessaging.CloudMessage;
+import com.google.android.gms.cloudmessaging.MessengerRequest;
+import com.google.android.gms.cloudmessaging.MessengerIpcClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTasksTest {
@@ -65,16 +68,16 @@ public class LibraryTasksTest {
 
     @Test
     public void messageIsAcknowledgedOnlyWithAnId() {
-        y1.q_2 rpc = y1.q_2.a(context);
+        MessengerIpcClient rpc = MessengerIpcClient.a(context);
         rpc.d = 7;
         CountDownLatch latch = new CountDownLatch(2);
-        new DispatchTask(context, new y1.a_2(new Intent()), latch, 6, 0).run();
+        new DispatchTask(context, new CloudMessage(new Intent()), latch, 6, 0).run();
         assertEquals(1, latch.getCount());
         assertTrue(rpc.sent.isEmpty());
         Intent intent = new Intent().putExtra("message_id", "m1").putExtra("google.product_id", 5);
-        new DispatchTask(context, new y1.a_2(intent), latch, 6, 0).run();
+        new DispatchTask(context, new CloudMessage(intent), latch, 6, 0).run();
         assertEquals(0, latch.getCount());
-        y1.n_2 request = rpc.sent.get(0);
+        MessengerRequest request = rpc.sent.get(0);
         assertEquals(7, request.a);
         assertEquals(8, rpc.d);
         assertEquals("m1", request.c.getString("google.message_id"));

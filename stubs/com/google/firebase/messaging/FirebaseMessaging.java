@@ -5,9 +5,10 @@ package com.google.firebase.messaging;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseMessaging {
-    public static O2.c_2 k;
+    public static TokenStore k;
     public static FirebaseMessaging instance;
 
     public final Executor f = Executors.newSingleThreadExecutor(task -> {
@@ -17,7 +18,7 @@ public class FirebaseMessaging {
     });
     public String token;
 
-    public static synchronized FirebaseMessaging getInstance(D2.g_2 app) {
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }

@@ -1,8 +1,8 @@
 // Stand-in for the messaging library's executors: k runs a task on the calling thread.
-package y1;
+package com.google.android.gms.cloudmessaging;
 
 import java.util.concurrent.Executor;
 
-public class h_2 {
+public class CloudMessagingExecutors {
     public static final Executor k = Runnable::run;
 }

@@ -1,12 +1,12 @@
 // Stand-in for a cloud message: k the intent it arrived in.
-package y1;
+package com.google.android.gms.cloudmessaging;
 
 import android.content.Intent;
 
-public class a_2 {
+public class CloudMessage {
     public final Intent k;
 
-    public a_2(Intent intent) {
+    public CloudMessage(Intent intent) {
         this.k = intent;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Play services messaging client (no Play services here: a request is kept and answered at once); d is the next request id.
-package y1;
+package com.google.android.gms.cloudmessaging;
 
 import android.content.Context;
 
@@ -8,20 +8,21 @@ import java.util.List;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.common.internal.ServiceHelpers;
 
-public class q_2 {
-    public static q_2 instance;
+import com.google.android.gms.cloudmessaging.MessengerRequest;
+public class MessengerIpcClient {
+    public static MessengerIpcClient instance;
 
     public int d;
-    public final List<n_2> sent = new ArrayList<>();
+    public final List<MessengerRequest> sent = new ArrayList<>();
 
-    public static synchronized q_2 a(Context context) {
+    public static synchronized MessengerIpcClient a(Context context) {
         if (instance == null) {
-            instance = new q_2();
+            instance = new MessengerIpcClient();
         }
         return instance;
     }
 
-    public synchronized Task b(n_2 request) {
+    public synchronized Task b(MessengerRequest request) {
         sent.add(request);
         return ServiceHelpers.t(null);
     }

@@ -1,14 +1,14 @@
 // Stand-in for the Firebase messaging token request: completes the task with the token.
-package f;
+package com.google.firebase.messaging;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class N_2 implements Runnable {
+public final class TokenRequest implements Runnable {
     public final FirebaseMessaging messaging;
     public final TaskCompletionSource source;
 
-    public N_2(FirebaseMessaging messaging, int kind, TaskCompletionSource source) {
+    public TokenRequest(FirebaseMessaging messaging, int kind, TaskCompletionSource source) {
         this.messaging = messaging;
         this.source = source;
     }

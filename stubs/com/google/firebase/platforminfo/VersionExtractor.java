@@ -1,10 +1,10 @@
 // Stand-in for the Firebase common registrar's version extractors; h picks what is read from the context.
-package J2;
+package com.google.firebase.platforminfo;
 
-public class h_2 implements app.support.e_2 {
+public class VersionExtractor implements app.support.e_2 {
     public final int h;
 
-    public h_2(int h) {
+    public VersionExtractor(int h) {
         this.h = h;
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for a Firebase component: f builds its value.
+package com.google.firebase.components;
+
+
+import com.google.firebase.components.ComponentFactory;
+public class Component {
+    public final ComponentFactory f;
+
+    public Component(ComponentFactory factory) {
+        this.f = factory;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase messaging token store.
+package com.google.firebase.messaging;
+
+public final class TokenStore {
+}
