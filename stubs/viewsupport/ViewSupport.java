@@ -8,6 +8,7 @@ import android.view.WindowInsets;
 import graphics.InsetValues;
 
 import java.util.WeakHashMap;
+import androidx.core.view.WindowInsetsCompat;
 
 public class ViewSupport {
     public static final WeakHashMap<View, InsetsListener> viewMap = new WeakHashMap<>();
@@ -23,7 +24,7 @@ public class ViewSupport {
 
     /** The platform's insets in this form. */
     public static WindowInsetsData of(WindowInsets insets) {
-        return new L.E0_2(new InsetValues(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+        return new WindowInsetsCompat(new InsetValues(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
                 insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()), insets.isConsumed());
     }
 

@@ -2,12 +2,13 @@
 package viewsupport;
 
 import graphics.InsetValues;
+import androidx.core.view.WindowInsetsCompatImpl;
 
 public class WindowInsetsData {
     public final InsetsImpl impl;
 
     public WindowInsetsData(InsetValues systemInsets, boolean consumed) {
-        impl = new L.C0_2(systemInsets, consumed);
+        impl = new WindowInsetsCompatImpl(systemInsets, consumed);
     }
 
     public int getLeft() {

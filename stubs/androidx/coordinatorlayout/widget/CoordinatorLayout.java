@@ -1,5 +1,5 @@
 // Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: a plain frame layout whose
-// children carry z.e_2 params, with TaggedWrapper.s as its insets handler while it fits system windows.
+// children carry CoordinatorLayoutParams params, with TaggedWrapper.s as its insets handler while it fits system windows.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -11,11 +11,12 @@ import app.support.TaggedWrapper;
 
 import viewsupport.ViewSupport;
 
-import z.e_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutParams;
+import androidx.core.view.WindowInsetsCompat;
 
 public class CoordinatorLayout extends FrameLayout {
     /** The last insets applied and whether they have a top inset to draw behind. */
-    public L.E0_2 u;
+    public WindowInsetsCompat u;
     public boolean v;
 
     public CoordinatorLayout(Context context) {
@@ -32,27 +33,27 @@ public class CoordinatorLayout extends FrameLayout {
         super.setFitsSystemWindows(fitSystemWindows);
         if (fitSystemWindows) {
             TaggedWrapper handler = new TaggedWrapper(0, this);
-            ViewSupport.setListener(this, (view, insets) -> handler.s(view, (L.E0_2) insets));
+            ViewSupport.setListener(this, (view, insets) -> handler.s(view, (WindowInsetsCompat) insets));
         }
     }
 
     @Override
-    public e_2 generateLayoutParams(AttributeSet attrs) {
-        return new e_2(super.generateLayoutParams(attrs));
+    public CoordinatorLayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new CoordinatorLayoutParams(super.generateLayoutParams(attrs));
     }
 
     @Override
-    protected e_2 generateDefaultLayoutParams() {
-        return new e_2(super.generateDefaultLayoutParams());
+    protected CoordinatorLayoutParams generateDefaultLayoutParams() {
+        return new CoordinatorLayoutParams(super.generateDefaultLayoutParams());
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new e_2((FrameLayout.LayoutParams) super.generateLayoutParams(params));
+        return new CoordinatorLayoutParams((FrameLayout.LayoutParams) super.generateLayoutParams(params));
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof e_2;
+        return params instanceof CoordinatorLayoutParams;
     }
 }

@@ -61,6 +61,7 @@ import providers.MemoizingProvider;
 import com.google.android.play.core.common.RequestDispatcher;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.TokenStore;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Subclasses supply proceedToApp. This class runs the startup steps: notification channel, version
@@ -75,7 +76,7 @@ public abstract class StartupActivity extends DialogActivity {
     public StartupCallback memberCallback = new StartupCallback(this, 4);
 
     public AppUpdateManager updateManager;
-    public c.f_2 updateLauncher = new c.f_2(this, showUpCallback);
+    public ActivityResultLauncher updateLauncher = new ActivityResultLauncher(this, showUpCallback);
     public PlayUpdateListener installListener = new PlayUpdateListener();
     public ValidDateReceiver updateReceiver = new ValidDateReceiver(0, this);
     public TextView messageView;

@@ -12,7 +12,7 @@ import app.dialog.SettingStore;
 import app.network.ResponseListener;
 import prefs.PreferenceReader;
 
-import c.l_2;
+import androidx.activity.result.IntentSenderRequest;
 
 import java.io.IOException;
 
@@ -27,13 +27,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallException;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One object serves several async sources: update info success and failure, the push token task,
  * the update prompt result and server replies. Only onResponse reads type: 4 handles the member
  * info reply, any other value the showup reply.
  */
-public final class StartupCallback implements c.c_2, OnSuccessListener, OnFailureListener, OnCompleteListener, ResponseListener {
+public final class StartupCallback implements ActivityResultCallback, OnSuccessListener, OnFailureListener, OnCompleteListener, ResponseListener {
     public final StartupActivity activity;
     public final int type;
 
@@ -86,7 +88,7 @@ public final class StartupCallback implements c.c_2, OnSuccessListener, OnFailur
         if (availability == 2 || availability == 3) {
             try {
                 StartupActivity startupActivity = this.activity;
-                c.f_2 launcher = startupActivity.updateLauncher;
+                ActivityResultLauncher launcher = startupActivity.updateLauncher;
                 // Both required update option properties are set here
                 byte setFlags = (byte) ((byte) 1 | 2);
                 if (setFlags != 3) {
@@ -105,7 +107,7 @@ public final class StartupCallback implements c.c_2, OnSuccessListener, OnFailur
                 if (launcher != null && updateInfo.a(updateOptions) != null && !updateInfo.h) {
                     updateInfo.h = true;
                     IntentSender intentSender = updateInfo.a(updateOptions).getIntentSender();
-                    launcher.a(new l_2(intentSender, null, 0, 0));
+                    launcher.a(new IntentSenderRequest(intentSender, null, 0, 0));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -123,7 +125,7 @@ public final class StartupCallback implements c.c_2, OnSuccessListener, OnFailur
         PreferenceReader.putPreference("push_token", token);
     }
 
-    @Override // c.c_2
+    @Override // ActivityResultCallback
     public final void a(Object obj) {
         // -1 is Activity.RESULT_OK. Any other result code counts as a decline.
         int resultCode = ((results.ActivityResult) obj).resultCode;

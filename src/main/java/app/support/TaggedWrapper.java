@@ -1,21 +1,21 @@
 package app.support;
 
-import B3.i_2;
+import androidx.core.graphics.FontStyleAccessor;
 
-import I.h_2;
+import androidx.core.provider.FontInfo;
 
-import L.C0_2;
-import L.E0_2;
-import L.X_2;
-import L.f_2;
+import androidx.core.view.WindowInsetsCompatImpl;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ContentInfoCompatImpl;
 import androidx.core.view.MenuProvider;
-import L.t0_2;
-import L.u0_2;
-import L.v0_2;
-import L.v_2;
-import L.z_2;
+import androidx.core.view.WindowInsetsBuilderImpl20;
+import androidx.core.view.WindowInsetsBuilderImpl29;
+import androidx.core.view.WindowInsetsBuilderImpl30;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsControllerImpl20;
 
-import M.u_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.dialog.SettingStore;
 
@@ -88,13 +88,24 @@ import com.android.volley.ExecutorDelivery;
 import com.android.volley.Request;
 import com.android.volley.ResponseDeliveryRunnable;
 import collection.ValueTriple;
+import androidx.core.view.WindowInsetsControllerImpl30;
+import androidx.core.view.inputmethod.InputContentInfoImpl25;
+import androidx.core.util.Preconditions;
+import androidx.core.content.res.FontCallback;
+import androidx.core.content.res.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontFileResourceEntry;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelperImpl;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutParams;
+import androidx.profileinstaller.DiagnosticsCallback;
 
 /**
  * One class serves many unrelated roles: `tag` records which constructor built the object, and
  * each method casts `value` to the type its role needs. Calling a method meant for another tag
  * fails with ClassCastException.
  */
-public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, function.Mapper, r0.d_2, l2.d_2, i1.c_2, app.network.ResponseListener {
+public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsListener, ContentInfoCompatImpl, AccessibilityViewCommand, function.Mapper, DiagnosticsCallback, l2.d_2, i1.c_2, app.network.ResponseListener {
 
     /**
      * volatile makes a write visible to other threads without locking.
@@ -114,18 +125,18 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
      * Requires the tag-10 constructor, because `value` is used as the ConcurrentHashMap that maps
      * native handles back to their family.
      */
-    public Typeface createTypeface(Context context, D.g_2 family, Resources resources, int style) {
-        D.h_2 entry = (D.h_2) selectClosest(family.a, style, new i_2(1));
+    public Typeface createTypeface(Context context, FontFamilyFilesResourceEntry family, Resources resources, int style) {
+        FontFileResourceEntry entry = (FontFileResourceEntry) selectClosest(family.a, style, new FontStyleAccessor(1));
         if (entry == null) {
             return null;
         }
-        TaggedWrapper impl = E.g_2.a;
+        TaggedWrapper impl = TypefaceCompat.a;
         int resourceId = entry.f;
         String fileName = entry.a;
         Typeface typeface = impl.createFromResources(context, resources, resourceId, fileName, style);
         if (typeface != null) {
-            String cacheKey = E.g_2.b(resources, resourceId, fileName, 0, style);
-            E.g_2.b.c(cacheKey, typeface);
+            String cacheKey = TypefaceCompat.b(resources, resourceId, fileName, 0, style);
+            TypefaceCompat.b.c(cacheKey, typeface);
         }
         // The handle is read by reflection from a private field. If that fails, the error is
         // logged and the mapping is skipped, but the typeface is still returned.
@@ -162,8 +173,8 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
         ((android.app.Activity) ((HostActivity) this.value).context).getFragmentManager().executePendingTransactions();
     }
 
-    public h_2 findBestEntry(int style, h_2[] fonts) {
-        return (h_2) selectClosest(fonts, style, new i_2(0));
+    public FontInfo findBestEntry(int style, FontInfo[] fonts) {
+        return (FontInfo) selectClosest(fonts, style, new FontStyleAccessor(0));
     }
 
     /**
@@ -512,7 +523,7 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
      * Acts only when the insets differ from the stored ones, and always returns them unconsumed.
      */
     @Override
-    public final E0_2 s(View view, E0_2 insets) {
+    public final WindowInsetsCompat s(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
         if (!Objects.equals(coordinatorLayout.u, insets)) {
             coordinatorLayout.u = insets;
@@ -520,15 +531,15 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
             coordinatorLayout.v = hasTopInset;
             // Drawing stays enabled when d() is positive or a background exists.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-            C0_2 insetsImpl = insets.a;
+            WindowInsetsCompatImpl insetsImpl = insets.a;
             if (!insetsImpl.m()) {
                 int childCount = coordinatorLayout.getChildCount();
                 int index = 0;
                 while (true) {
                     if (index < childCount) {
                         View childAt = coordinatorLayout.getChildAt(index);
-                        WeakHashMap weakHashMap = X_2.a;
-                        if (!childAt.getFitsSystemWindows() || ((z.e_2) childAt.getLayoutParams()).a == null || !insetsImpl.m()) {
+                        WeakHashMap weakHashMap = ViewCompat.a;
+                        if (!childAt.getFitsSystemWindows() || ((CoordinatorLayoutParams) childAt.getLayoutParams()).a == null || !insetsImpl.m()) {
                             index++;
                         } else {
                             break;
@@ -560,13 +571,13 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
 
     /**
      * An empty array returns null, and an IOException while opening returns null. The stream is
-     * passed to H1.b_2.e in every case.
+     * passed to TypefaceCompatUtil.e in every case.
      */
-    public Typeface createFromProvider(Context context, h_2[] fonts, int style) {
+    public Typeface createFromProvider(Context context, FontInfo[] fonts, int style) {
         if (fonts.length < 1) {
             return null;
         }
-        h_2 bestEntry = findBestEntry(style, fonts);
+        FontInfo bestEntry = findBestEntry(style, fonts);
         InputStream inputStream = null;
         try {
             inputStream = context.getContentResolver().openInputStream(bestEntry.a);
@@ -574,19 +585,19 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
         } catch (IOException e) {
             return null;
         } finally {
-            H1.b_2.e(inputStream);
+            TypefaceCompatUtil.e(inputStream);
         }
     }
 
-    public TaggedWrapper(D.b_2 delegate) {
+    public TaggedWrapper(FontCallback delegate) {
         this.tag = 9;
         this.value = delegate;
     }
 
     public TaggedWrapper(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.tag = 15;
-        // Picks the implementation by API level: Q.g_2 from 25 on, ValueTriple below.
-        this.value = Build.VERSION.SDK_INT >= 25 ? new Q.g_2(contentUri, description, linkUri) : new ValueTriple(contentUri, description, linkUri, 6);
+        // Picks the implementation by API level: InputContentInfoImpl25 from 25 on, ValueTriple below.
+        this.value = Build.VERSION.SDK_INT >= 25 ? new InputContentInfoImpl25(contentUri, description, linkUri) : new ValueTriple(contentUri, description, linkUri, 6);
     }
 
     public TaggedWrapper(ContentInfo contentInfo) {
@@ -596,29 +607,29 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
 
     public TaggedWrapper(View view) {
         this.tag = 13;
-        z_2 controller;
+        WindowInsetsControllerImpl20 controller;
         // From API 30 on, the platform-backed controller also keeps the view.
         if (Build.VERSION.SDK_INT >= 30) {
-            L.A_2 platformController = new L.A_2(view);
+            WindowInsetsControllerImpl30 platformController = new WindowInsetsControllerImpl30(view);
             controller = platformController;
             platformController.k = view;
         } else {
-            controller = new z_2(view);
+            controller = new WindowInsetsControllerImpl20(view);
         }
         this.value = controller;
     }
 
     public TaggedWrapper(WindowInsetsController windowInsetsController) {
         this.tag = 13;
-        L.A_2 platformController = new L.A_2((View) null);
+        WindowInsetsControllerImpl30 platformController = new WindowInsetsControllerImpl30((View) null);
         platformController.l = windowInsetsController;
         this.value = platformController;
     }
 
     public TaggedWrapper(TextView textView) {
         this.tag = 21;
-        P0.f_2.e(textView, "textView cannot be null");
-        this.value = new a0.i_2(textView);
+        Preconditions.e(textView, "textView cannot be null");
+        this.value = new EmojiTextViewHelperImpl(textView);
     }
 
     public TaggedWrapper(ByteBuffer byteBuffer) {
@@ -633,12 +644,12 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
      * every path, including success. A RuntimeException returns null.
      */
     public Typeface createFromStream(Context context, InputStream inputStream) {
-        File tempFile = H1.b_2.m(context);
+        File tempFile = TypefaceCompatUtil.m(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (H1.b_2.g(tempFile, inputStream)) {
+            if (TypefaceCompatUtil.g(tempFile, inputStream)) {
                 return Typeface.createFromFile(tempFile.getPath());
             }
             return null;
@@ -653,12 +664,12 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
      * Same temporary-file route as createFromStream, sourced from a resource id.
      */
     public Typeface createFromResources(Context context, Resources resources, int resourceId, String path, int style) {
-        File tempFile = H1.b_2.m(context);
+        File tempFile = TypefaceCompatUtil.m(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (H1.b_2.f(tempFile, resources, resourceId)) {
+            if (TypefaceCompatUtil.f(tempFile, resources, resourceId)) {
                 return Typeface.createFromFile(tempFile.getPath());
             }
             return null;
@@ -680,14 +691,14 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
             this.value = new ConcurrentHashMap();
         } else if (tag == 14) {
             int sdkInt = Build.VERSION.SDK_INT;
-            this.value = sdkInt >= 30 ? new v0_2() : sdkInt >= 29 ? new u0_2() : new t0_2();
+            this.value = sdkInt >= 30 ? new WindowInsetsBuilderImpl30() : sdkInt >= 29 ? new WindowInsetsBuilderImpl29() : new WindowInsetsBuilderImpl20();
         } else {
             this.value = new HashSet();
         }
     }
 
     // Picks the entry whose weight and italic flag come closest to the requested style.
-    public static Object selectClosest(Object[] entries, int style, i_2 accessor) {
+    public static Object selectClosest(Object[] entries, int style, FontStyleAccessor accessor) {
         // Weight difference counts double and an italic mismatch adds 1, so italic only decides
         // between entries equally far in weight. For example, style 3 asks for 700 italic: a 600
         // upright entry scores 100*2+1 = 201, and a 700 italic entry scores 0.
@@ -696,10 +707,10 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, v_2, f_2, u_2, funct
         Object best = null;
         int bestScore = Integer.MAX_VALUE;
         for (Object entry : entries) {
-            // A non-zero h on the accessor reads the fields of D.h_2, and zero reads those of h_2,
+            // A non-zero h on the accessor reads the fields of FontFileResourceEntry, and zero reads those of FontInfo,
             // so the array must match the accessor.
             int kind = accessor.h;
-            int score = (Math.abs((kind != 0 ? ((D.h_2) entry).b : ((h_2) entry).c) - targetWeight) * 2) + ((kind != 0 ? ((D.h_2) entry).c : ((h_2) entry).d) == italic ? 0 : 1);
+            int score = (Math.abs((kind != 0 ? ((FontFileResourceEntry) entry).b : ((FontInfo) entry).c) - targetWeight) * 2) + ((kind != 0 ? ((FontFileResourceEntry) entry).c : ((FontInfo) entry).d) == italic ? 0 : 1);
             // Strict comparison keeps the first of equally scored entries. An empty array returns
             // null.
             if (best == null || bestScore > score) {

@@ -83,6 +83,9 @@ import com.google.android.gms.cloudmessaging.CloudMessagingExecutors;
 import com.google.android.gms.cloudmessaging.LatchCompletionListener;
 import com.google.android.gms.cloudmessaging.MessengerRequest;
 import com.google.android.gms.cloudmessaging.MessengerIpcClient;
+import androidx.core.util.Consumer;
+import androidx.core.content.res.FontCallback;
+import com.google.android.material.appbar.HeaderBehavior;
 
 /**
  * Runnable whose work is selected by {@code kind}; the three objects carry that work's inputs.
@@ -129,27 +132,27 @@ public final class DispatchTask implements Runnable {
         switch (kind) {
             case 0: {
                 // The wrapped callback may be null, in which case the Typeface is dropped.
-                D.b_2 callback = (D.b_2) ((TaggedWrapper) target).value;
+                FontCallback callback = (FontCallback) ((TaggedWrapper) target).value;
                 if (callback != null) {
                     callback.i((Typeface) payload);
                 }
                 break;
             }
             case 1: {
-                ((K.a_2) target).a(payload);
+                ((Consumer) target).a(payload);
                 break;
             }
             case 2: {
                 // If call() throws, the exception is dropped and null is posted as the result. The
                 // four-argument constructor takes extra first, so the posted kind-1 task has the
-                // K.a_2 as target and the result as payload. Case 1 then hands the result to it on
+                // Consumer as target and the result as payload. Case 1 then hands the result to it on
                 // the handler's thread.
                 Object call = null;
                 try {
                     call = ((Callable<?>)this.target).call();
                 } catch (Exception unused) {
                 }
-                ((Handler)this.extra).post(new DispatchTask(this, (K.a_2) this.payload, call, 1));
+                ((Handler)this.extra).post(new DispatchTask(this, (Consumer) this.payload, call, 1));
                 break;
             }
             case 3: {
@@ -673,18 +676,18 @@ public final class DispatchTask implements Runnable {
                 // Kinds outside 0–18 land here. Target must be a CoordinatorLayout, payload an
                 // AppBarLayout, and extra an AppBarLayout.BaseBehavior. A null payload or a null
                 // scroller k ends the task without reposting.
-                if (this.payload != null && ((X1.c_2) this.extra).k != null) {
+                if (this.payload != null && ((HeaderBehavior) this.extra).k != null) {
                     // While the scroller is still running, the offset moves to its current Y and
                     // the task reposts itself for the next animation frame. The loop stops once
                     // computeScrollOffset returns false.
-                    if (((X1.c_2) this.extra).k.computeScrollOffset()) {
-                        X1.c_2 behavior = (X1.c_2) this.extra;
+                    if (((HeaderBehavior) this.extra).k.computeScrollOffset()) {
+                        HeaderBehavior behavior = (HeaderBehavior) this.extra;
                         behavior.A((CoordinatorLayout) this.target, (View) this.payload, behavior.k.getCurrY());
                         ((View) this.payload).postOnAnimation(this);
                     } else {
                         // The scroll has finished: G runs, then e runs only when the layout's r
                         // flag is set.
-                        X1.c_2 behavior = (X1.c_2) this.extra;
+                        HeaderBehavior behavior = (HeaderBehavior) this.extra;
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
                         View view = (View) this.payload;
                         AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) behavior;

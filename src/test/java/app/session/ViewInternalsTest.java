@@ -15,7 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 
-import L.E0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -89,13 +89,13 @@ public class ViewInternalsTest {
         coordinator.addView(child);
         coordinator.setFitsSystemWindows(true);
         coordinator.layout(0, 0, 100, 100);
-        E0_2 first = new E0_2(new InsetValues(0, 24, 0, 0), false);
+        WindowInsetsCompat first = new WindowInsetsCompat(new InsetValues(0, 24, 0, 0), false);
         assertSame(first, ViewSupport.dispatchInsets(coordinator, first));
         assertSame(first, coordinator.u);
         assertTrue(coordinator.v);
         assertTrue(coordinator.isLayoutRequested());
         coordinator.layout(0, 0, 100, 100);
-        ViewSupport.dispatchInsets(coordinator, new E0_2(new InsetValues(0, 24, 0, 0), false));
+        ViewSupport.dispatchInsets(coordinator, new WindowInsetsCompat(new InsetValues(0, 24, 0, 0), false));
         assertSame(first, coordinator.u);
         assertFalse(coordinator.isLayoutRequested());
     }

@@ -24,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.platforminfo.VersionExtractor;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.content.res.FontFileResourceEntry;
+import androidx.core.graphics.FontStyleAccessor;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPartsTest {
@@ -33,24 +36,24 @@ public class LibraryPartsTest {
     public void coordinatorTakesNewInsetsOnly() {
         CoordinatorLayout layout = new CoordinatorLayout(context);
         TaggedWrapper listener = new TaggedWrapper(0, layout);
-        L.E0_2 first = new L.E0_2(new InsetValues(0, 20, 0, 0), false);
+        WindowInsetsCompat first = new WindowInsetsCompat(new InsetValues(0, 20, 0, 0), false);
         assertSame(first, listener.s(layout, first));
         assertTrue(layout.v);
         assertFalse(layout.willNotDraw());
         layout.v = false;
-        listener.s(layout, new L.E0_2(new InsetValues(0, 20, 0, 0), false));
+        listener.s(layout, new WindowInsetsCompat(new InsetValues(0, 20, 0, 0), false));
         assertSame(first, layout.u);
         assertFalse(layout.v);
-        listener.s(layout, new L.E0_2(InsetValues.EMPTY, false));
+        listener.s(layout, new WindowInsetsCompat(InsetValues.EMPTY, false));
         assertTrue(layout.willNotDraw());
     }
 
     @Test
     public void selectClosestWeighsWeightTwiceAndItalicOnce() {
-        D.h_2 upright600 = new D.h_2("a", 600, false, 1);
-        D.h_2 italic700 = new D.h_2("b", 700, true, 2);
-        assertSame(italic700, TaggedWrapper.selectClosest(new Object[] {upright600, italic700}, 3, new B3.i_2(1)));
-        assertSame(upright600, TaggedWrapper.selectClosest(new Object[] {upright600, italic700}, 0, new B3.i_2(1)));
+        FontFileResourceEntry upright600 = new FontFileResourceEntry("a", 600, false, 1);
+        FontFileResourceEntry italic700 = new FontFileResourceEntry("b", 700, true, 2);
+        assertSame(italic700, TaggedWrapper.selectClosest(new Object[] {upright600, italic700}, 3, new FontStyleAccessor(1)));
+        assertSame(upright600, TaggedWrapper.selectClosest(new Object[] {upright600, italic700}, 0, new FontStyleAccessor(1)));
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.cloudmessaging.MessengerRequest;
 import com.google.android.gms.cloudmessaging.MessengerIpcClient;
+import androidx.core.util.Consumer;
+import androidx.core.content.res.FontCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTasksTest {
@@ -88,12 +90,12 @@ public class LibraryTasksTest {
     public void backgroundCallResultReachesTheConsumerOnTheHandler() {
         List<Object> results = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper());
-        new DispatchTask((java.util.concurrent.Callable<Object>) () -> "font", (K.a_2) results::add, handler, 2, 0).run();
-        new DispatchTask((java.util.concurrent.Callable<Object>) () -> { throw new Exception(); }, (K.a_2) results::add, handler, 2, 0).run();
+        new DispatchTask((java.util.concurrent.Callable<Object>) () -> "font", (Consumer) results::add, handler, 2, 0).run();
+        new DispatchTask((java.util.concurrent.Callable<Object>) () -> { throw new Exception(); }, (Consumer) results::add, handler, 2, 0).run();
         assertTrue(results.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("font", null), results);
-        new DispatchTask(new TaggedWrapper((D.b_2) null), null, null, 0, 0).run();
+        new DispatchTask(new TaggedWrapper((FontCallback) null), null, null, 0, 0).run();
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.galnerex.casino;
 
-import B.r_2;
+import androidx.core.app.NotificationCompatBuilder;
 
 import androidx.work.OneTimeWorkRequest;
 
@@ -80,11 +80,11 @@ public class CasinoFirebaseMessagingService extends FirebaseMessagingService {
         // The id is always 0, so each notification replaces the previous one.
         int notificationId = 0;
         String channelId = "Table Alerts";                           // The id of the channel.
-        r_2 builder = new r_2(ctx, channelId);
+        NotificationCompatBuilder builder = new NotificationCompatBuilder(ctx, channelId);
         Notification template = builder.s;
-        builder.e = r_2.b(title);
+        builder.e = NotificationCompatBuilder.b(title);
         template.when = currentTime;
-        builder.f = r_2.b(message);
+        builder.f = NotificationCompatBuilder.b(message);
         builder.c(true);
         builder.p = 1;
         builder.j = 0;

@@ -46,7 +46,7 @@ public class AppBarLayout extends LinearLayout {
         return scrollingView != null && scrollingView.canScrollVertically(-1);
     }
 
-    public static class BaseBehavior extends X1.c_2 {
+    public static class BaseBehavior extends HeaderBehavior {
         /** The first child of the parent that can scroll vertically, or null. */
         public static View D(CoordinatorLayout parent) {
             for (int i = 0; i < parent.getChildCount(); i++) {

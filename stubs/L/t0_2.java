@@ -1,5 +1,0 @@
-// Stand-in for AndroidX's window insets builder (before API 29).
-package L;
-
-public class t0_2 {
-}

@@ -1,0 +1,9 @@
+// Stand-in for AndroidX's OnApplyWindowInsetsListener (compat form).
+package androidx.core.view;
+
+import android.view.View;
+
+import androidx.core.view.WindowInsetsCompat;
+public interface OnApplyWindowInsetsListener {
+    WindowInsetsCompat s(View view, WindowInsetsCompat insets);
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX's window insets builder (API 29).
+package androidx.core.view;
+
+
+import androidx.core.view.WindowInsetsBuilderImpl20;
+public class WindowInsetsBuilderImpl29 extends WindowInsetsBuilderImpl20 {
+}

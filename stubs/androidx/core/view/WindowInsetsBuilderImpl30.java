@@ -1,0 +1,7 @@
+// Stand-in for AndroidX's window insets builder (API 30 on).
+package androidx.core.view;
+
+
+import androidx.core.view.WindowInsetsBuilderImpl29;
+public class WindowInsetsBuilderImpl30 extends WindowInsetsBuilderImpl29 {
+}

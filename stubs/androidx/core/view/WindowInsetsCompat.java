@@ -1,0 +1,17 @@
+// Stand-in for AndroidX's WindowInsetsCompat; d() is the top system inset.
+package androidx.core.view;
+
+import graphics.InsetValues;
+
+import androidx.core.view.WindowInsetsCompatImpl;
+public class WindowInsetsCompat extends viewsupport.WindowInsetsData {
+    public final WindowInsetsCompatImpl a = (WindowInsetsCompatImpl) impl;
+
+    public WindowInsetsCompat(InsetValues systemInsets, boolean consumed) {
+        super(systemInsets, consumed);
+    }
+
+    public int d() {
+        return getTop();
+    }
+}
