@@ -3,10 +3,11 @@ package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.LinearLayout;
+import androidx.appcompat.view.menu.MenuBuilderCallback;
 
 public class ActionMenuView extends LinearLayout {
-    public j.m_2 C;
-    public k.q_2 H;
+    public MenuBuilderCallback C;
+    public ActionMenuViewItemClickListener H;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -9,7 +9,7 @@ public class Toolbar extends android.widget.Toolbar {
     /** The menu host: j holds the menu providers asked first for an item. */
     public final ValueTriple N = new ValueTriple(null, new java.util.concurrent.CopyOnWriteArrayList<androidx.core.view.MenuProvider>(), null, 0);
     /** The menu item listener asked after the providers. */
-    public k.C1_2 P;
+    public ToolbarMenuItemClickListener P;
     public Toolbar(Context context) {
         super(context);
     }

@@ -50,14 +50,14 @@ import app.fragment.HostActivity;
 import com.galnerex.baccarat.live.MainActivity;
 import com.galnerex.baccarat.live.ui.home.TableFragment;
 
-import f.S_2;
+import androidx.appcompat.app.ToolbarActionBarItemListener;
 
-import j.B_2;
-import j.I_2;
-import j.g_2;
-import j.m_2;
-import j.o_2;
-import j.q_2;
+import androidx.appcompat.view.menu.MenuPresenterCallback;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.SubmenuCloseStep;
+import androidx.appcompat.view.menu.MenuBuilderCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,12 +74,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
-import k.C1_2;
-import k.Q0_2;
-import k.g0_2;
+import androidx.appcompat.widget.ToolbarMenuItemClickListener;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.widget.NavigationItemListener;
 import com.android.volley.DeliveryFollowUp;
-import k.n_2;
-import k.y1_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.widget.ToolbarMenuViewListener;
 
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
@@ -99,13 +99,19 @@ import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.emoji2.viewsintegration.EmojiTextViewHelperImpl;
 import androidx.coordinatorlayout.widget.CoordinatorLayoutParams;
 import androidx.profileinstaller.DiagnosticsCallback;
+import androidx.appcompat.view.menu.CascadingMenuInfo;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.widget.ActionMenuViewItemClickListener;
+import navutil.ActivityNavigation;
+import markers.LibraryMarker;
+import client.StateCodeListener;
 
 /**
  * One class serves many unrelated roles: `tag` records which constructor built the object, and
  * each method casts `value` to the type its role needs. Calling a method meant for another tag
  * fails with ClassCastException.
  */
-public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsListener, ContentInfoCompatImpl, AccessibilityViewCommand, function.Mapper, DiagnosticsCallback, l2.d_2, i1.c_2, app.network.ResponseListener {
+public class TaggedWrapper implements MenuItemHoverListener, MenuPresenterCallback, MenuBuilderCallback, NavigationItemListener, OnApplyWindowInsetsListener, ContentInfoCompatImpl, AccessibilityViewCommand, function.Mapper, DiagnosticsCallback, StateCodeListener, LibraryMarker, app.network.ResponseListener {
 
     /**
      * volatile makes a write visible to other threads without locking.
@@ -199,14 +205,14 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsL
     }
 
     /**
-     * An I_2 closes its k() menu before the callback is told.
+     * An SubMenuBuilder closes its k() menu before the callback is told.
      */
     @Override
-    public final void a(o_2 menuItemData, boolean closeAll) {
-        if (menuItemData instanceof I_2) {
+    public final void a(MenuBuilder menuItemData, boolean closeAll) {
+        if (menuItemData instanceof SubMenuBuilder) {
             menuItemData.k().c(false);
         }
-        B_2 callback = ((n_2) this.value).l;
+        MenuPresenterCallback callback = ((ActionMenuPresenter) this.value).l;
         if (callback != null) {
             callback.a(menuItemData, closeAll);
         }
@@ -222,13 +228,13 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsL
      * The presenter's own menu j is never forwarded. Without a callback the result is false.
      */
     @Override
-    public final boolean b(o_2 menuItemData) {
-        n_2 presenter = (n_2) this.value;
+    public final boolean b(MenuBuilder menuItemData) {
+        ActionMenuPresenter presenter = (ActionMenuPresenter) this.value;
         if (menuItemData == presenter.j) {
             return false;
         }
-        presenter.F = ((I_2) menuItemData).A.a;
-        B_2 callback = presenter.l;
+        presenter.F = ((SubMenuBuilder) menuItemData).A.a;
+        MenuPresenterCallback callback = presenter.l;
         return callback != null && callback.b(menuItemData);
     }
 
@@ -237,15 +243,15 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsL
      * the token, so h can cancel exactly that post.
      */
     @Override
-    public final void c(o_2 menuItemData, q_2 item) {
-        ((j.i_2) this.value).n.removeCallbacksAndMessages(null);
-        int size = ((j.i_2) this.value).p.size();
+    public final void c(MenuBuilder menuItemData, MenuItemImpl item) {
+        ((CascadingMenuPopup) this.value).n.removeCallbacksAndMessages(null);
+        int size = ((CascadingMenuPopup) this.value).p.size();
         int index = 0;
         while (true) {
             if (index >= size) {
                 index = -1;
                 break;
-            } else if (menuItemData == ((j.h_2) ((j.i_2) this.value).p.get(index)).b) {
+            } else if (menuItemData == ((CascadingMenuInfo) ((CascadingMenuPopup) this.value).p.get(index)).b) {
                 break;
             } else {
                 index++;
@@ -257,9 +263,9 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsL
         }
         int nextIndex = index + 1;
         // Null when the menu is the last entry.
-        j.h_2 nextInfo = nextIndex < ((j.i_2) this.value).p.size() ? (j.h_2) ((j.i_2) this.value).p.get(nextIndex) : null;
-        g_2 runnable = new g_2(this, nextInfo, item, menuItemData, 0);
-        Handler handler = ((j.i_2) this.value).n;
+        CascadingMenuInfo nextInfo = nextIndex < ((CascadingMenuPopup) this.value).p.size() ? (CascadingMenuInfo) ((CascadingMenuPopup) this.value).p.get(nextIndex) : null;
+        SubmenuCloseStep runnable = new SubmenuCloseStep(this, nextInfo, item, menuItemData, 0);
+        Handler handler = ((CascadingMenuPopup) this.value).n;
         long uptime = SystemClock.uptimeMillis() + 200;
         handler.postAtTime(runnable, menuItemData, uptime);
     }
@@ -280,8 +286,8 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsL
     }
 
     @Override
-    public final void g(o_2 menuItemData) {
-        m_2 menuCallback = ((ActionMenuView) this.value).C;
+    public final void g(MenuBuilder menuItemData) {
+        MenuBuilderCallback menuCallback = ((ActionMenuView) this.value).C;
         if (menuCallback != null) {
             menuCallback.g(menuItemData);
         }
@@ -291,15 +297,15 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsL
      * Cancels only posts tagged with this menu and leaves the others in place.
      */
     @Override
-    public final void h(o_2 menuItemData, MenuItem menuItem) {
-        ((j.i_2) this.value).n.removeCallbacksAndMessages(menuItemData);
+    public final void h(MenuBuilder menuItemData, MenuItem menuItem) {
+        ((CascadingMenuPopup) this.value).n.removeCallbacksAndMessages(menuItemData);
     }
 
     @Override
-    public final boolean i(o_2 menuItemData, MenuItem menuItem) {
-        k.q_2 listener = ((ActionMenuView) this.value).H;
+    public final boolean i(MenuBuilder menuItemData, MenuItem menuItem) {
+        ActionMenuViewItemClickListener listener = ((ActionMenuView) this.value).H;
         if (listener != null) {
-            Toolbar toolbar = ((y1_2) listener).h;
+            Toolbar toolbar = ((ToolbarMenuViewListener) listener).h;
             // Providers are asked in list order and the first that consumes the item wins. Only
             // then is the toolbar listener asked.
             for (MenuProvider provider : (CopyOnWriteArrayList<MenuProvider>) toolbar.N.j) {
@@ -307,8 +313,8 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsL
                     return true;
                 }
             }
-            C1_2 toolbarListener = toolbar.P;
-            return toolbarListener != null && ((S_2) toolbarListener).h.c.onMenuItemSelected(0, menuItem);
+            ToolbarMenuItemClickListener toolbarListener = toolbar.P;
+            return toolbarListener != null && ((ToolbarActionBarItemListener) toolbarListener).h.c.onMenuItemSelected(0, menuItem);
         }
         return false;
     }
@@ -334,7 +340,7 @@ public class TaggedWrapper implements Q0_2, B_2, m_2, g0_2, OnApplyWindowInsetsL
 
     @Override
     public final boolean l(MenuItem menuItem) {
-        navigation.NavigationController navController = i2.a_2.q((MainActivity) this.value);
+        navigation.NavigationController navController = ActivityNavigation.q((MainActivity) this.value);
         // Without a stored e-mail, the two gated items fall through to the final navigation
         // instead of opening their own destination.
         if (menuItem.getItemId() == 2131296646) {

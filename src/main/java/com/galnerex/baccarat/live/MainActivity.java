@@ -20,7 +20,7 @@ import core.Holder;
 
 import app.dialog.SettingStore;
 
-import i2.a_2;
+import navutil.ActivityNavigation;
 
 import navigation.NavigationController;
 
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.HashSet;
 
-import m0.b_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import app.notify.AppConfig;
 
@@ -40,6 +40,9 @@ import app.support.TaggedWrapper;
 
 import util.DateUtil;
 import util.MainBinding;
+import androidx.navigation.ui.ActionBarDestinationListener;
+import androidx.navigation.ui.DrawerDestinationListener;
+import androidx.navigation.ui.DrawerItemListener;
 
 /**
  * Main screen with a navigation drawer. It fails fast in onCreate if the layout lacks the app bar
@@ -48,7 +51,7 @@ import util.MainBinding;
 public class MainActivity extends StartupActivity{
 
     public MainBinding binding;
-    public b_2 configuration;
+    public AppBarConfiguration configuration;
     public NavigationView navigationView;
     public final TaggedWrapper navigationListener = new TaggedWrapper(27, this);
 
@@ -88,21 +91,21 @@ public class MainActivity extends StartupActivity{
                 // Pass the IDs of the destinations you want to act as top-level
                 // destinations.
                 navigationView = (NavigationView) binding.navView;
-                configuration = new b_2(new HashSet<>(Collections.singletonList(R.id.nav_bottom_menu)), drawerLayout);
+                configuration = new AppBarConfiguration(new HashSet<>(Collections.singletonList(R.id.nav_bottom_menu)), drawerLayout);
 
                 // Connect the action bar to the navigation controller.
-                final NavigationController navController = a_2.q(this);
-                final b_2 cfg = configuration;
-                navController.b(new m0.a_2(this, cfg));
+                final NavigationController navController = ActivityNavigation.q(this);
+                final AppBarConfiguration cfg = configuration;
+                navController.b(new ActionBarDestinationListener(this, cfg));
 
                 // Hook up the navigation drawer menu items with the Navigation component.
                 final NavigationView nv = navigationView;
-                nv.setNavigationItemSelectedListener(new c0.e_2(navController, 1, nv));
+                nv.setNavigationItemSelectedListener(new DrawerItemListener(navController, 1, nv));
 
                 // Keep the drawer's checked item in sync with the current destination.
                 // The view is held through a WeakReference so the listener does not keep it alive.
                 final WeakReference weakNavView = new WeakReference(nv);
-                navController.b(new m0.c_2(weakNavView, navController));
+                navController.b(new DrawerDestinationListener(weakNavView, navController));
 
                 // NavigationView keeps a single item listener, so this replaces the one set above
                 // and only navigationListener receives selections.

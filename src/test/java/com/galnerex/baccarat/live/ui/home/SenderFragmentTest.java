@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import service.BaccaratService;
 import com.android.volley.VolleyError;
+import navutil.ActivityNavigation;
 
 /** The sender screen's checks and replies; the info, add and delete round trip runs in LoginFragmentTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +90,7 @@ public class SenderFragmentTest {
 
     @SuppressWarnings("unchecked")
     public static <T> T open(MainActivity activity, int destination) {
-        i2.a_2.q(activity).m(destination, null);
+        ActivityNavigation.q(activity).m(destination, null);
         settle();
         return (T) activity.getFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }

@@ -1,7 +1,7 @@
 // Stand-in for a library listener told of state codes.
-package l2;
+package client;
 
-public interface d_2 {
+public interface StateCodeListener {
     void o(int code);
 
     void p(int code);

@@ -1,20 +1,21 @@
 // Stand-in for AppCompat's menu builder: closing it tells each of its presenters' callbacks.
-package j;
+package androidx.appcompat.view.menu;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class o_2 {
-    public final List<B_2> callbacks = new ArrayList<>();
+import androidx.appcompat.view.menu.MenuPresenterCallback;
+public class MenuBuilder {
+    public final List<MenuPresenterCallback> callbacks = new ArrayList<>();
 
     /** The root menu; a plain menu is its own root. */
-    public o_2 k() {
+    public MenuBuilder k() {
         return this;
     }
 
     /** Closes the menu. */
     public void c(boolean allMenusAreClosing) {
-        for (B_2 callback : new ArrayList<>(callbacks)) {
+        for (MenuPresenterCallback callback : new ArrayList<>(callbacks)) {
             callback.a(this, allMenusAreClosing);
         }
     }

@@ -1,10 +1,10 @@
 // Stand-in for AppCompat's menu item; a is its id.
-package j;
+package androidx.appcompat.view.menu;
 
-public class q_2 {
+public class MenuItemImpl {
     public final int a;
 
-    public q_2(int id) {
+    public MenuItemImpl(int id) {
         this.a = id;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's cascading menu popup: its handler n and the shown menus p, outermost first.
-package j;
+package androidx.appcompat.view.menu;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +7,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 {
+import androidx.appcompat.view.menu.CascadingMenuInfo;
+public class CascadingMenuPopup {
     public final Handler n = new Handler(Looper.getMainLooper());
-    public final List<h_2> p = new ArrayList<>();
+    public final List<CascadingMenuInfo> p = new ArrayList<>();
 }

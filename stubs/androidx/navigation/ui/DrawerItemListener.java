@@ -1,6 +1,6 @@
 // Stand-in for the navigation UI's drawer item listener: navigates to the item's destination
 // and closes the drawer.
-package c0;
+package androidx.navigation.ui;
 
 import android.view.MenuItem;
 import android.view.ViewParent;
@@ -13,11 +13,11 @@ import navigation.NavigationController;
 
 import selection.ItemSelectionListener;
 
-public final class e_2 implements ItemSelectionListener {
+public final class DrawerItemListener implements ItemSelectionListener {
     public final NavigationController controller;
     public final NavigationView navigationView;
 
-    public e_2(NavigationController controller, int kind, NavigationView navigationView) {
+    public DrawerItemListener(NavigationController controller, int kind, NavigationView navigationView) {
         this.controller = controller;
         this.navigationView = navigationView;
     }

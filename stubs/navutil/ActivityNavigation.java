@@ -1,6 +1,6 @@
 // Stand-in for the navigation lookup of the main activity: its controller over the nav host
 // container, created on first use at the start destination.
-package i2;
+package navutil;
 
 import android.app.Activity;
 
@@ -8,7 +8,7 @@ import com.galnerex.baccarat.live.R;
 
 import navigation.NavigationController;
 
-public final class a_2 {
+public final class ActivityNavigation {
     public static NavigationController q(Activity activity) {
         NavigationController controller = NavigationController.controllers.get(activity);
         if (controller == null) {

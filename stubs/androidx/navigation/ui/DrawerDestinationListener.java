@@ -1,5 +1,5 @@
 // Stand-in for the navigation UI's drawer glue: the drawer checks the item of the destination.
-package m0;
+package androidx.navigation.ui;
 
 import android.os.Bundle;
 
@@ -9,10 +9,10 @@ import java.lang.ref.WeakReference;
 
 import navigation.NavigationController;
 
-public final class c_2 implements NavigationController.DestinationListener {
+public final class DrawerDestinationListener implements NavigationController.DestinationListener {
     public final WeakReference<NavigationView> navigationView;
 
-    public c_2(WeakReference<NavigationView> navigationView, NavigationController controller) {
+    public DrawerDestinationListener(WeakReference<NavigationView> navigationView, NavigationController controller) {
         this.navigationView = navigationView;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the navigation UI's action bar glue: the bar's title follows the destination's
 // label and the home button shows except at top-level destinations.
-package m0;
+package androidx.navigation.ui;
 
 import android.os.Bundle;
 
@@ -8,11 +8,12 @@ import base.BaseActivity;
 
 import navigation.NavigationController;
 
-public final class a_2 implements NavigationController.DestinationListener {
+import androidx.navigation.ui.AppBarConfiguration;
+public final class ActionBarDestinationListener implements NavigationController.DestinationListener {
     public final BaseActivity activity;
-    public final b_2 configuration;
+    public final AppBarConfiguration configuration;
 
-    public a_2(BaseActivity activity, b_2 configuration) {
+    public ActionBarDestinationListener(BaseActivity activity, AppBarConfiguration configuration) {
         this.activity = activity;
         this.configuration = configuration;
     }

@@ -1,0 +1,12 @@
+// Stand-in for AppCompat's cascading menu entry: b is the menu shown.
+package androidx.appcompat.view.menu;
+
+
+import androidx.appcompat.view.menu.MenuBuilder;
+public class CascadingMenuInfo {
+    public final MenuBuilder b;
+
+    public CascadingMenuInfo(MenuBuilder menu) {
+        this.b = menu;
+    }
+}
