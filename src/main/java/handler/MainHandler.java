@@ -8,6 +8,7 @@ import app.purchase.ui.SubscriptionFragment;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.galnerex.casino.R;
 
 /**
  * Main-thread steps of the subscription screen: message 0 starts the purchase flow for the product
@@ -25,7 +26,7 @@ public final class MainHandler extends Handler {
     public void handleMessage(Message message) {
         if (message.what == 0) {
             if (owner.productDetails == null) {
-                owner.binding.statusText.setText(2131951814);
+                owner.binding.statusText.setText(R.string.msg_plans_unavailable);
                 return;
             }
             BillingResult result = owner.billingClient.launchBillingFlow(owner.getActivity(), new BillingFlowParams(owner.productDetails));

@@ -108,6 +108,7 @@ import graph.ComponentGraph;
 import org.json.JSONObject;
 
 import prefs.PreferenceReader;
+import com.galnerex.casino.R;
 
 /**
  * The role is picked by kind, and each method casts value to the type its role needs. Calling a
@@ -523,16 +524,16 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
                     // Negative, zero and positive result codes each show a different message. A
                     // positive code also formats resultMessage into the text.
                     if (resultCode < 0) {
-                        ((SettingsFragment)this.value).showMessage(((SettingsFragment)this.value).getString(2131951815));
+                        ((SettingsFragment)this.value).showMessage(((SettingsFragment)this.value).getString(R.string.msg_change_password_fail));
                     }
                     else if (resultCode == 0) {
-                        ((SettingsFragment)this.value).showMessage(((SettingsFragment)this.value).getString(2131951824));
+                        ((SettingsFragment)this.value).showMessage(((SettingsFragment)this.value).getString(R.string.sender_request_failed));
                     }
                     else if (resultCode > 0) {
                         final SettingsFragment settingsFragment = (SettingsFragment)this.value;
                         final Object[] formatArgs = { null };
                         formatArgs[0] = jsonObject.getString("resultMessage");
-                        settingsFragment.showMessage(settingsFragment.getResources().getString(2131951816, formatArgs));
+                        settingsFragment.showMessage(settingsFragment.getResources().getString(R.string.msg_change_password_done, formatArgs));
                     }
                 }
                 catch (Exception ex) {
@@ -571,7 +572,7 @@ public final class ComponentHolder implements ResponseListener, AcknowledgePurch
             }
             default: {
                 final SettingsFragment settingsFragment = (SettingsFragment)this.value;
-                settingsFragment.showMessage(settingsFragment.getString(2131951818));
+                settingsFragment.showMessage(settingsFragment.getString(R.string.msg_change_password_error));
                 break;
             }
         }

@@ -62,6 +62,7 @@ import com.google.android.play.core.common.RequestDispatcher;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.TokenStore;
 import androidx.activity.result.ActivityResultLauncher;
+import com.galnerex.casino.R;
 
 /**
  * Subclasses supply proceedToApp. This class runs the startup steps: notification channel, version
@@ -295,9 +296,9 @@ public abstract class StartupActivity extends DialogActivity {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View popupView = this.getLayoutInflater().inflate(2131493005, null);
+        View popupView = this.getLayoutInflater().inflate(R.layout.popup, null);
         builder.setView(popupView);
-        WebView webView = (WebView) popupView.findViewById(2131296934);
+        WebView webView = (WebView) popupView.findViewById(R.id.popup_web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // Setting a WebViewClient keeps link navigation inside this WebView instead of handing it
         // to another app.

@@ -29,6 +29,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallException;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import com.galnerex.casino.R;
 
 /**
  * One object serves several async sources: update info success and failure, the push token task,
@@ -54,7 +55,7 @@ public final class StartupCallback implements ActivityResultCallback, OnSuccessL
             int errorCode = apiException.k.k;
             UpdateErrorAction errorTarget = startupActivity.errorTarget;
             // An error code of -10 picks one string resource and any other code picks the other.
-            startupActivity.showConfirm(startupActivity.getString(errorCode == -10 ? 2131951845 : 2131951822), errorTarget);
+            startupActivity.showConfirm(startupActivity.getString(errorCode == -10 ? R.string.update_app_not_owned : R.string.update_check_failed), errorTarget);
             return;
         }
         if (exception instanceof ApiException) {

@@ -105,6 +105,7 @@ import androidx.appcompat.widget.ActionMenuViewItemClickListener;
 import navutil.ActivityNavigation;
 import markers.LibraryMarker;
 import client.StateCodeListener;
+import com.galnerex.casino.R;
 
 /**
  * One class serves many unrelated roles: `tag` records which constructor built the object, and
@@ -343,24 +344,24 @@ public class TaggedWrapper implements MenuItemHoverListener, MenuPresenterCallba
         navigation.NavigationController navController = ActivityNavigation.q((MainActivity) this.value);
         // Without a stored e-mail, the two gated items fall through to the final navigation
         // instead of opening their own destination.
-        if (menuItem.getItemId() == 2131296646) {
+        if (menuItem.getItemId() == R.id.nav_sender) {
             if (SettingStore.getSettingOrDefault("email", null) != null) {
-                navController.m(2131296646, null);
+                navController.m(R.id.nav_sender, null);
                 return true;
             }
         } else {
-            if (menuItem.getItemId() == 2131296644) {
+            if (menuItem.getItemId() == R.id.nav_market) {
                 MainActivity mainActivity = (MainActivity) this.value;
                 mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.examplestudio.baccarat.predictor2")));
                 return true;
             }
-            if (menuItem.getItemId() == 2131296638) {
+            if (menuItem.getItemId() == R.id.nav_billing) {
                 if (SettingStore.getSettingOrDefault("email", null) != null) {
-                    navController.m(2131296638, null);
+                    navController.m(R.id.nav_billing, null);
                     return true;
                 }
-            } else if (menuItem.getItemId() != 2131296643) {
-                if (menuItem.getItemId() == 2131296467) {
+            } else if (menuItem.getItemId() != R.id.nav_login) {
+                if (menuItem.getItemId() == R.id.facebook) {
                     PackageManager packageManager = ((MainActivity) this.value).getApplicationContext().getPackageManager();
                     String pageUri = "https://www.facebook.com/examplestudio";
                     try {
@@ -380,7 +381,7 @@ public class TaggedWrapper implements MenuItemHoverListener, MenuPresenterCallba
                     mainActivity2.startActivity(intent);
                     return true;
                 }
-                if (menuItem.getItemId() == 2131296811) {
+                if (menuItem.getItemId() == R.id.telegram) {
                     Intent telegramIntent = new Intent("android.intent.action.VIEW");
                     telegramIntent.setData(Uri.parse("https://t.me/examplestudio_channel"));
                     // Restricted to the app package first. If it is not installed, the same
@@ -399,7 +400,7 @@ public class TaggedWrapper implements MenuItemHoverListener, MenuPresenterCallba
             }
         }
         // Reached for this destination itself and when no e-mail is stored
-        navController.m(2131296643, null);
+        navController.m(R.id.nav_login, null);
         return true;
     }
 
@@ -465,7 +466,7 @@ public class TaggedWrapper implements MenuItemHoverListener, MenuPresenterCallba
             // 2 shows the data. 0, -1 and -3 clear the board and stop polling without a message.
             // -2, -4 and -8 do the same and also show a message.
             if (resultCode == 2) {
-                tableFragment.binding.statusText.setText(2131951811);
+                tableFragment.binding.statusText.setText(R.string.table_status_receiving);
                 ((TableFragment) this.value).binding.progressBar.setIndeterminate(false);
                 ((TableFragment) this.value).applyServerData(response);
             } else if (resultCode == 0 || resultCode == -1 || resultCode == -3) {
@@ -474,15 +475,15 @@ public class TaggedWrapper implements MenuItemHoverListener, MenuPresenterCallba
             } else if (resultCode == -2) {
                 tableFragment.clearBoard();
                 ((TableFragment) this.value).handler.removeCallbacksAndMessages(null);
-                ((TableFragment) this.value).binding.statusText.setText(2131951971);
+                ((TableFragment) this.value).binding.statusText.setText(R.string.table_status_not_subscribed);
             } else if (resultCode == -4) {
                 tableFragment.clearBoard();
                 ((TableFragment) this.value).handler.removeCallbacksAndMessages(null);
-                ((TableFragment) this.value).binding.statusText.setText(2131951972);
+                ((TableFragment) this.value).binding.statusText.setText(R.string.table_status_sent);
             } else if (resultCode == -8) {
                 tableFragment.clearBoard();
                 ((TableFragment) this.value).handler.removeCallbacksAndMessages(null);
-                ((TableFragment) this.value).binding.statusText.setText(2131951852);
+                ((TableFragment) this.value).binding.statusText.setText(R.string.table_status_other_device);
             } else {
                 // Any remaining code at or above -4 (for example 1 or 5) is ignored. Lower codes
                 // other than -8 (for example -5) reset the display but keep scheduled callbacks
@@ -492,7 +493,7 @@ public class TaggedWrapper implements MenuItemHoverListener, MenuPresenterCallba
                 }
                 tableFragment.binding.progressBar.setIndeterminate(true);
                 TableFragment.resetDisplay((TableFragment) this.value);
-                ((TableFragment) this.value).binding.statusText.setText(2131951969);
+                ((TableFragment) this.value).binding.statusText.setText(R.string.table_status_waiting);
             }
         } catch (Exception ignored) {
         }

@@ -16,6 +16,7 @@ import app.notify.AppConfig;
 
 import com.galnerex.casino.ui.LoginFragment;
 import com.galnerex.casino.ui.SettingsFragment;
+import com.galnerex.casino.R;
 
 /**
  * Menu provider shared by two screens. Mode 1 expects a LoginFragment and any other mode a
@@ -35,10 +36,10 @@ public final class MenuHandler implements MenuProvider {
         switch (this.mode) {
             // Each mode inflates its own menu resource.
             case 1:
-                inflater.inflate(2131623937, menu);
+                inflater.inflate(R.menu.login_menu, menu);
                 return;
             default:
-                inflater.inflate(2131623939, menu);
+                inflater.inflate(R.menu.settings_menu, menu);
                 return;
         }
     }
@@ -53,17 +54,17 @@ public final class MenuHandler implements MenuProvider {
                 // This id calls navigateUp on the fragment's layout binding.
                 if (id2 == 16908332) {
                     ((LoginFragment) baseFragment).layoutBinding.navigateUp();
-                } else if (id2 == 2131296602) {
+                } else if (id2 == R.id.menu_forgot_password) {
                     LoginFragment loginFragment = (LoginFragment) baseFragment;
                     int estimatedMode = LoginFragment.DEFAULT_MODE;
                     AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.getActivity());
-                    builder.setTitle(2131952005);
-                    View view = LayoutInflater.from(loginFragment.getActivity()).inflate(2131492914, null);
-                    TextView labelText = (TextView) view.findViewById(2131296859);
-                    TextView cellText = (TextView) view.findViewById(2131296856);
-                    ((TextView) view.findViewById(2131296878)).setVisibility(View.VISIBLE);
-                    labelText.setText(2131951989);
-                    cellText.setText(2131951989);
+                    builder.setTitle(R.string.forgot_password_title);
+                    View view = LayoutInflater.from(loginFragment.getActivity()).inflate(R.layout.dialog_forgot_password, null);
+                    TextView labelText = (TextView) view.findViewById(R.id.dialog_label);
+                    TextView cellText = (TextView) view.findViewById(R.id.dialog_cell);
+                    ((TextView) view.findViewById(R.id.dialog_note)).setVisibility(View.VISIBLE);
+                    labelText.setText(R.string.forgot_password_label);
+                    cellText.setText(R.string.forgot_password_label);
                     builder.setView(view);
                     // OK is handled by AccountClickListener in mode 1 and is given the inflated
                     // view. Cancel only closes the dialog.
@@ -71,17 +72,17 @@ public final class MenuHandler implements MenuProvider {
                     builder.setNegativeButton(android.R.string.cancel, null);
                     builder.create().show();
 
-                } else if (id2 != 2131296601) return true;
+                } else if (id2 != R.id.menu_info) return true;
                 else {
                     LoginFragment loginFragment = (LoginFragment) baseFragment;
                     int n2 = LoginFragment.DEFAULT_MODE;
                     AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.getActivity());
-                    View view = LayoutInflater.from(loginFragment.getActivity()).inflate(2131492917, null);
-                    TextView textView = (TextView) view.findViewById(2131296877);
-                    TextView textView2 = (TextView) view.findViewById(2131296882);
-                    textView.setText(2131951950);
-                    textView2.setText(loginFragment.getString(2131951981) +
-                            loginFragment.getString(2131951982));
+                    View view = LayoutInflater.from(loginFragment.getActivity()).inflate(R.layout.dialog_info, null);
+                    TextView textView = (TextView) view.findViewById(R.id.text_info);
+                    TextView textView2 = (TextView) view.findViewById(R.id.text_info_detail);
+                    textView.setText(R.string.info_title);
+                    textView2.setText(loginFragment.getString(R.string.info_text_1) +
+                            loginFragment.getString(R.string.info_text_2));
                     builder.setView(view);
                     // This dialog has only a confirm button, with no listener attached.
                     builder.setPositiveButton(17039370, null);
@@ -94,7 +95,7 @@ public final class MenuHandler implements MenuProvider {
                 id = item.getItemId();
                 if (id == 16908332) {
                     ((SettingsFragment) baseFragment2).layoutBinding.navigateUp();
-                } else if (id == 2131296600) {
+                } else if (id == R.id.menu_change_password) {
                     SettingsFragment s = (SettingsFragment) baseFragment2;
                     int defaultMode = SettingsFragment.DEFAULT_MODE;
                     // Data is cleared before the dialog appears, so it happens whether or not OK
@@ -102,10 +103,10 @@ public final class MenuHandler implements MenuProvider {
                     AppConfig.clearData(s.getActivity());
 
                     AlertDialog.Builder b = new AlertDialog.Builder(s.getActivity());
-                    b.setTitle(2131951999);
+                    b.setTitle(R.string.change_password_title);
                     LayoutInflater li = LayoutInflater.from(s.getActivity());
 
-                    View v = li.inflate(2131492916, null);
+                    View v = li.inflate(R.layout.dialog_change_password, null);
                     b.setView(v);
 
                     b.setPositiveButton(android.R.string.ok, new AccountClickListener(s, 2, v));

@@ -19,6 +19,7 @@ import com.galnerex.baccarat.live.ui.home.SenderFragment;
 
 import java.util.Locale;
 import java.util.TreeMap;
+import com.galnerex.casino.R;
 
 /**
  * Click handler for the sender screen. Mode 0 sends a sender request for the typed address; every
@@ -48,22 +49,22 @@ public final class SenderClickHandler implements View.OnClickListener {
                 // Nothing stored under "email" means there is no request to make. The message is
                 // shown and also written to the status line.
                 if (SettingStore.getSettingOrDefault("email", (String) null) == null) {
-                    senderFragment.showMessage(senderFragment.getString(2131951856));
-                    ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(2131951856));
+                    senderFragment.showMessage(senderFragment.getString(R.string.sender_not_logged_in));
+                    ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(R.string.sender_not_logged_in));
                 } else if (SessionUtil.isSessionValid()) {
                     String emailValue = senderFragment.binding.emailInput.getText().toString();
                     if (!AppConfig.isValidEmail(emailValue)) {
-                        senderFragment.showMessage(senderFragment.getString(2131951841));
-                        ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(2131951841));
+                        senderFragment.showMessage(senderFragment.getString(R.string.sender_invalid_email));
+                        ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(R.string.sender_invalid_email));
                         return;
                     }
                     String userEmail = SettingStore.getSettingOrDefault("email", (String) null);
                     if (userEmail == null) {
-                        senderFragment.showMessage(senderFragment.getString(2131951856));
+                        senderFragment.showMessage(senderFragment.getString(R.string.sender_not_logged_in));
                         return;
                     }
                     if (!SessionUtil.isSessionValid()) {
-                        senderFragment.showMessage(senderFragment.getString(2131951847));
+                        senderFragment.showMessage(senderFragment.getString(R.string.sender_session_expired));
                         return;
                     }
                     try {
@@ -113,7 +114,7 @@ public final class SenderClickHandler implements View.OnClickListener {
                             }
                             return;
                         }
-                        senderFragment.showMessage(senderFragment.getString(2131951824));
+                        senderFragment.showMessage(senderFragment.getString(R.string.sender_request_failed));
                         return;
                     } catch (Exception e) {
                         // Any exception while building or sending ends the click without a
@@ -122,8 +123,8 @@ public final class SenderClickHandler implements View.OnClickListener {
                     }
                 } else {
                     // An email is stored but the session is no longer valid.
-                    senderFragment.showMessage(senderFragment.getString(2131951847));
-                    ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(2131951847));
+                    senderFragment.showMessage(senderFragment.getString(R.string.sender_session_expired));
+                    ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(R.string.sender_session_expired));
                 }
                 return;
 
@@ -132,12 +133,12 @@ public final class SenderClickHandler implements View.OnClickListener {
             // instances, and only a task built with mode 0 sends anything.
             default:
                 SenderFragment fragment2 = this.fragment;
-                String deleteString = fragment2.getString(2131951820);
+                String deleteString = fragment2.getString(R.string.sender_delete_confirm);
                 SenderDeleteTask deleteTask = fragment2.emailWatcher;
                 SenderDeleteTask deleteTask2 = fragment2.nameWatcher;
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment2.getActivity());
-                builder.setIcon(2131230888);
-                builder.setTitle(2131951682);
+                builder.setIcon(R.drawable.ic_delete);
+                builder.setTitle(R.string.sender_delete_title);
                 builder.setMessage(deleteString);
                 builder.setPositiveButton(android.R.string.ok, new RunnableClickListener(deleteTask, 0));
                 builder.setNegativeButton(android.R.string.no, new RunnableClickListener(deleteTask2, 1));

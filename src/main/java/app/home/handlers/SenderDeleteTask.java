@@ -15,6 +15,7 @@ import com.galnerex.baccarat.live.ui.home.SenderFragment;
 
 import java.util.Locale;
 import java.util.TreeMap;
+import com.galnerex.casino.R;
 
 /**
  * Runnable behind the delete confirmation buttons. Only mode 0 does anything; any other mode
@@ -36,7 +37,7 @@ public final class SenderDeleteTask implements Runnable {
             // With no stored email, a message is shown and no request is made.
             String storedEmail = SettingStore.getSettingOrDefault("email", (String) null);
             if (storedEmail == null) {
-                senderFragment.showMessage(senderFragment.getString(2131951856));
+                senderFragment.showMessage(senderFragment.getString(R.string.sender_not_logged_in));
                 return;
             }
             if (SessionUtil.isSessionValid()) {
@@ -80,12 +81,12 @@ public final class SenderDeleteTask implements Runnable {
                             }
                         }
                     } else {
-                        senderFragment.showMessage(senderFragment.getString(2131951824));
+                        senderFragment.showMessage(senderFragment.getString(R.string.sender_request_failed));
                     }
                 } catch (Exception e) {
                 }
             } else {
-                senderFragment.showMessage(senderFragment.getString(2131951847));
+                senderFragment.showMessage(senderFragment.getString(R.string.sender_session_expired));
             }
         }
     }

@@ -11,6 +11,7 @@ import app.notify.AppConfig;
 import com.galnerex.baccarat.live.ui.home.SenderFragment;
 
 import org.json.JSONObject;
+import com.galnerex.casino.R;
 
 /**
  * Handles server JSON for the sender screen. Modes 0 and 1 show a returned sender record; any
@@ -45,15 +46,15 @@ public final class SenderResponseHandler implements ResponseListener {
                         // view call throws.
                         SettingStore.saveSetting("sender_status", senderStatus);
                         if (senderStatus.equals("S")) {
-                            text = this.fragment.getString(2131951967);
+                            text = this.fragment.getString(R.string.sender_status_sent);
                         } else if (senderStatus.equals("R")) {
-                            text = this.fragment.getString(2131951966);
+                            text = this.fragment.getString(R.string.sender_status_rejected);
                         } else if (senderStatus.equals("D")) {
-                            text = this.fragment.getString(2131951964);
+                            text = this.fragment.getString(R.string.sender_status_deleted);
                         } else if (senderStatus.equals("A")) {
-                            text = this.fragment.getString(2131951963);
+                            text = this.fragment.getString(R.string.sender_status_approved);
                         } else if (senderStatus.equals("M")) {
-                            text = this.fragment.getString(2131951965);
+                            text = this.fragment.getString(R.string.sender_status_checking);
                         }
                         this.fragment.binding.emailText.setText(email);
                         this.fragment.binding.nameText.setText(name);
@@ -87,15 +88,15 @@ public final class SenderResponseHandler implements ResponseListener {
                         String senderStatus = object.getString("sender_status");
                         SettingStore.saveSetting("sender_status", senderStatus);
                         if (senderStatus.equals("S")) {
-                            text = this.fragment.getString(2131951967);
+                            text = this.fragment.getString(R.string.sender_status_sent);
                         } else if (senderStatus.equals("R")) {
-                            text = this.fragment.getString(2131951966);
+                            text = this.fragment.getString(R.string.sender_status_rejected);
                         } else if (senderStatus.equals("D")) {
-                            text = this.fragment.getString(2131951964);
+                            text = this.fragment.getString(R.string.sender_status_deleted);
                         } else if (senderStatus.equals("A")) {
-                            text = this.fragment.getString(2131951963);
+                            text = this.fragment.getString(R.string.sender_status_approved);
                         } else if (senderStatus.equals("M")) {
-                            text = this.fragment.getString(2131951965);
+                            text = this.fragment.getString(R.string.sender_status_checking);
                         }
                         this.fragment.binding.emailText.setText(email);
                         this.fragment.binding.nameText.setText(name);
@@ -106,7 +107,7 @@ public final class SenderResponseHandler implements ResponseListener {
                     } else if (status == 0) {
                         this.fragment.binding.sendButton.setEnabled(true);
                         this.fragment.binding.deleteButton.setEnabled(false);
-                        this.fragment.showMessage(this.fragment.getString(2131951824));
+                        this.fragment.showMessage(this.fragment.getString(R.string.sender_request_failed));
                         return;
                     } else {
                         this.fragment.binding.sendButton.setEnabled(true);
@@ -124,14 +125,14 @@ public final class SenderResponseHandler implements ResponseListener {
                     if (status > 0) {
                         this.fragment.binding.emailText.setText("");
                         this.fragment.binding.nameText.setText("");
-                        ((TextView) this.fragment.binding.statusView).setText(this.fragment.getString(2131951964));
+                        ((TextView) this.fragment.binding.statusView).setText(this.fragment.getString(R.string.sender_status_deleted));
                         text = "Success to delete";
                         this.fragment.binding.sendButton.setEnabled(true);
                         this.fragment.binding.deleteButton.setEnabled(false);
                     } else if (status == 0) {
                         this.fragment.binding.sendButton.setEnabled(false);
                         this.fragment.binding.deleteButton.setEnabled(true);
-                        text = this.fragment.getString(2131951824);
+                        text = this.fragment.getString(R.string.sender_request_failed);
                     }
                     int defaultMode = SenderFragment.MODE_DEFAULT;
                     // A negative code leaves text as "", and that empty string is still passed to

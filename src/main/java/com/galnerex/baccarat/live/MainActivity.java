@@ -1,6 +1,6 @@
 package com.galnerex.baccarat.live;
 
-import H0.G_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -66,16 +66,16 @@ public class MainActivity extends StartupActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131492893, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Names the view being looked up, so the exception below reports the first one that is
         // missing.
-        int missingId = 2131296346;
-        View appBarView = G_2.j(root, 2131296346);
+        int missingId = R.id.app_bar_main;
+        View appBarView = ViewBindings.findChildViewById(root, R.id.app_bar_main);
         if (appBarView != null) {
             Holder appBar = Holder.bind(appBarView);
             // The inflated root must be a DrawerLayout, or this cast throws.
             DrawerLayout drawer = (DrawerLayout) root;
-            NavigationView navView = (NavigationView) G_2.j(root, 2131296648);
+            NavigationView navView = (NavigationView) ViewBindings.findChildViewById(root, R.id.nav_view);
             if (navView != null) {
                 binding = new MainBinding(drawer, appBar, drawer, navView);
                 setContentView(drawer);
@@ -122,7 +122,7 @@ public class MainActivity extends StartupActivity{
                 return;
             }
             // Reached only when the app bar exists, so the message now names the navigation view.
-            missingId = 2131296648;
+            missingId = R.id.nav_view;
         }
         // Reached when either required view is absent.
         throw new NullPointerException("Missing required view with ID: "
@@ -140,17 +140,17 @@ public class MainActivity extends StartupActivity{
         if(email != null) {
             // navigation drawer login/profile
             ((TextView) navigationView.presenter.headerLayout.getChildAt(0)
-                    .findViewById(2131296864))
+                    .findViewById(R.id.nav_header_nickname))
                     .setText(nickname);
             ((TextView) navigationView.presenter.headerLayout.getChildAt(0)
-                    .findViewById(2131296863))
+                    .findViewById(R.id.nav_header_email))
                     .setText(email);
             navigationView.getMenu().findItem(R.id.nav_login).setVisible(false);
         }
 
         // Assumes the drawer header has been added as child 0.
         TextView tv_version = navigationView.presenter.headerLayout.getChildAt(0)
-                .findViewById(2131296888);
+                .findViewById(R.id.nav_header_valid_date);
         long longTry = DateUtil.toMillis(AppConfig.inappValidDate);
         long longNow = System.currentTimeMillis();
         String text = "";
@@ -159,7 +159,7 @@ public class MainActivity extends StartupActivity{
         if(longNow > longTry) {
             text = f.b_2.g(AppConfig.inappValidDate);
             tv_version.setTextColor(ContextCompat.getColor(this,
-                    2131099702));
+                    R.color.valid_date_passed));
             tv_version.setText(text);
         }
         else {

@@ -61,6 +61,7 @@ import app.network.HttpClientHolder;
 import core.Holder;
 
 import util.DateUtil;
+import com.galnerex.casino.R;
 
 public class LoginFragment extends BaseDrawerFragment {
 	public static final int DEFAULT_MODE;
@@ -124,13 +125,13 @@ public class LoginFragment extends BaseDrawerFragment {
 		MenuHandler menuHandler = this.loginCallback;
 		FragmentViewOwner owner = getViewLifecycleOwner();
 		activity.menuHost.addMenuProvider(menuHandler, owner);
-		titleView.setText(getString(2131952019) + " / " + getString(2131951990));
+		titleView.setText(getString(R.string.login_title) + " / " + getString(R.string.register_title));
 		titleView.setVisibility(0);
 		drawerLayout.setDrawerLockMode(1);
 		binding.loginButton.setOnClickListener(new ClickHandler(this, 0));
 		binding.registerButton.setOnClickListener(new ClickHandler(this, 1));
 		TextView infoView = binding.infoText;
-		Spanned spanned = Html.fromHtml(getString(2131951855), 63);
+		Spanned spanned = Html.fromHtml(getString(R.string.login_info), 63);
 		infoView.setText(spanned);
 		AppConfig.init(getContext());
 		layoutBinding = NavigationLookup.findController(view);
@@ -151,7 +152,7 @@ public class LoginFragment extends BaseDrawerFragment {
 			long time = System.currentTimeMillis() - lastAttemptTime;
 			if (time < 300000L) {
 				lastAttemptTime = System.currentTimeMillis();
-				showMessage(getString(2131951839));
+				showMessage(getString(R.string.login_locked_out));
 				return;
 			}
 			attemptCount = 0;
@@ -165,20 +166,20 @@ public class LoginFragment extends BaseDrawerFragment {
 		if ((inputEmail == null) || (inputEmail.trim().length() == 0)
 				|| (!Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", 2)
 				.matcher(inputEmail).matches())) {
-			showMessage(getString(2131951825));
+			showMessage(getString(R.string.login_invalid_email));
 			binding.loginButton.setEnabled(true);
 			binding.registerButton.setEnabled(true);
 			return;
 		}
 		String inputPassword = ((EditText) binding.passwordText).getText().toString();
 		if ((inputPassword == null) || (inputPassword.trim().length() < 3)) {
-			showMessage(getString(2131951849));
+			showMessage(getString(R.string.login_short_password));
 			binding.loginButton.setEnabled(true);
 			binding.registerButton.setEnabled(true);
 			return;
 		}
 		if (isEmulator()) {
-			showMessage(getString(2131951846));
+			showMessage(getString(R.string.login_emulator));
 			binding.loginButton.setEnabled(true);
 			binding.registerButton.setEnabled(true);
 			return;
@@ -217,7 +218,7 @@ public class LoginFragment extends BaseDrawerFragment {
 		if ((inputEmail == null) || (inputEmail.trim().length() == 0)
 				|| (!Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", 2)
 				.matcher(inputEmail).matches())) {
-			showMessage(getString(2131951825));
+			showMessage(getString(R.string.login_invalid_email));
 			binding.registerButton.setEnabled(true);
 			binding.loginButton.setEnabled(true);
 			return;
@@ -229,13 +230,13 @@ public class LoginFragment extends BaseDrawerFragment {
 		if ((inputPassword == null) || (inputPassword.trim().length() < 3)
 				|| (inputConfirm == null)
 				|| (inputConfirm.trim().length() < 3)) {
-			showMessage(getString(2131951849));
+			showMessage(getString(R.string.login_short_password));
 			binding.registerButton.setEnabled(true);
 			binding.loginButton.setEnabled(true);
 			return;
 		}
 		if (!inputPassword.equals(inputConfirm)) {
-			showMessage(getString(2131951848));
+			showMessage(getString(R.string.login_password_mismatch));
 			binding.registerButton.setEnabled(true);
 			binding.loginButton.setEnabled(true);
 			return;
@@ -243,13 +244,13 @@ public class LoginFragment extends BaseDrawerFragment {
 		String inputNickname = ((EditText) binding.nicknameText)
 				.getText().toString();
 		if ((inputNickname == null) || (inputNickname.trim().length() == 0)) {
-			showMessage(getString(2131951843));
+			showMessage(getString(R.string.login_empty_nickname));
 			binding.registerButton.setEnabled(true);
 			binding.loginButton.setEnabled(true);
 			return;
 		}
 		if (isEmulator()) {
-			showMessage(getString(2131951846));
+			showMessage(getString(R.string.login_emulator));
 			binding.registerButton.setEnabled(true);
 			binding.loginButton.setEnabled(true);
 			return;
@@ -257,7 +258,7 @@ public class LoginFragment extends BaseDrawerFragment {
 
 		String inputPushkey = PreferenceReader.getPreference("push_token", null);
 		if ((inputPushkey == null) || (inputPushkey.trim().length() == 0)) {
-			showMessage(getString(2131951794));
+			showMessage(getString(R.string.login_no_push_key));
 			binding.registerButton.setEnabled(true);
 			binding.loginButton.setEnabled(true);
 			return;
@@ -327,39 +328,39 @@ public class LoginFragment extends BaseDrawerFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
-		View view = inflater.inflate(2131492920, group, false);
-		int i = 2131296367;
-		Button loginButton = (Button) ViewFinder.findChildViewById(view, 2131296367);
+		View view = inflater.inflate(R.layout.fragment_login, group, false);
+		int i = R.id.login_button;
+		Button loginButton = (Button) ViewFinder.findChildViewById(view, R.id.login_button);
 		if (loginButton != null) {
-			i = 2131296371;
-			Button registerButton = (Button) ViewFinder.findChildViewById(view, 2131296371);
+			i = R.id.register_button;
+			Button registerButton = (Button) ViewFinder.findChildViewById(view, R.id.register_button);
 			if (registerButton != null) {
-				i = 2131296450;
-				EditText firstInput = (EditText) ViewFinder.findChildViewById(view, 2131296450);
+				i = R.id.login_email;
+				EditText firstInput = (EditText) ViewFinder.findChildViewById(view, R.id.login_email);
 				if (firstInput != null) {
-					i = 2131296451;
-					EditText secondInput = (EditText) ViewFinder.findChildViewById(view, 2131296451);
+					i = R.id.login_password;
+					EditText secondInput = (EditText) ViewFinder.findChildViewById(view, R.id.login_password);
 					if (secondInput != null) {
-						i = 2131296452;
-						EditText thirdInput = (EditText) ViewFinder.findChildViewById(view, 2131296452);
+						i = R.id.login_password_confirm;
+						EditText thirdInput = (EditText) ViewFinder.findChildViewById(view, R.id.login_password_confirm);
 						if (thirdInput != null) {
-							i = 2131296453;
-							EditText fourthInput = (EditText) ViewFinder.findChildViewById(view, 2131296453);
+							i = R.id.login_nickname;
+							EditText fourthInput = (EditText) ViewFinder.findChildViewById(view, R.id.login_nickname);
 							if (fourthInput != null) {
 								LinearLayout rootLayout = (LinearLayout) view;
-								i = 2131296826;
-								if ((TextView) ViewFinder.findChildViewById(view, 2131296826) != null) {
-									i = 2131296827;
-									if ((TextView) ViewFinder.findChildViewById(view, 2131296827) != null) {
-										i = 2131296828;
-										if ((TextView) ViewFinder.findChildViewById(view, 2131296828) != null) {
-											i = 2131296857;
-											if ((TextView) ViewFinder.findChildViewById(view, 2131296857) != null) {
-												i = 2131296877;
-												TextView infoView = (TextView) ViewFinder.findChildViewById(view, 2131296877);
+								i = R.id.login_label_email;
+								if ((TextView) ViewFinder.findChildViewById(view, R.id.login_label_email) != null) {
+									i = R.id.login_label_password;
+									if ((TextView) ViewFinder.findChildViewById(view, R.id.login_label_password) != null) {
+										i = R.id.login_label_confirm;
+										if ((TextView) ViewFinder.findChildViewById(view, R.id.login_label_confirm) != null) {
+											i = R.id.login_label_nickname;
+											if ((TextView) ViewFinder.findChildViewById(view, R.id.login_label_nickname) != null) {
+												i = R.id.text_info;
+												TextView infoView = (TextView) ViewFinder.findChildViewById(view, R.id.text_info);
 												if (infoView != null) {
-													i = 2131296889;
-													if ((TextView) ViewFinder.findChildViewById(view, 2131296889) != null) {
+													i = R.id.login_label_code;
+													if ((TextView) ViewFinder.findChildViewById(view, R.id.login_label_code) != null) {
 														binding = new LoginBinding(rootLayout, loginButton, registerButton, firstInput, secondInput, thirdInput, fourthInput, rootLayout, infoView);
 														return rootLayout;
 													}

@@ -30,6 +30,7 @@ import preferencesupport.PreferenceXmlInflater;
 
 import app.session.StartupActivity;
 import app.home.handlers.MenuHandler;
+import com.galnerex.casino.R;
 
 public class SettingsFragment extends BasePreferenceFragment {
 	public static final int DEFAULT_MODE;
@@ -52,7 +53,7 @@ public class SettingsFragment extends BasePreferenceFragment {
 		StartupActivity startupActivity = (StartupActivity) requireActivity();
 		titleView = startupActivity.messageView;
 		drawerLayout = startupActivity.drawerLayout;
-		titleView.setText(2131951644);
+		titleView.setText(R.string.settings_title);
 		titleView.setVisibility(0);
 		drawerLayout.setDrawerLockMode(1);
 		layoutBinding = NavigationLookup.findController(view);
@@ -72,7 +73,7 @@ public class SettingsFragment extends BasePreferenceFragment {
 			final Context context = requireContext();
 			settingsManager.noCommit = true;
 			PreferenceXmlInflater inflater = new PreferenceXmlInflater(context, settingsManager);
-			XmlResourceParser parser = context.getResources().getXml(2132148226);
+			XmlResourceParser parser = context.getResources().getXml(R.xml.root_preferences);
 
 			PreferenceGroup xmlPref;
 			try {

@@ -1,6 +1,6 @@
 package com.galnerex.baccarat.live.ui.home;
 
-import H0.G_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,43 +63,43 @@ public class SenderFragment extends BaseDrawerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached here. The fragment attaches it after this method returns.
-        View view = inflater.inflate(2131492921, container, false);
+        View view = inflater.inflate(R.layout.fragment_sender, container, false);
         // missingId is updated before each lookup, and the nesting stops at the first null, so the
         // exception names exactly that view. Some TextViews are only checked for presence and are
         // not passed to the binding.
-        int missingId = 2131296366;
-        Button firstButton = (Button) G_2.j(view, 2131296366);
+        int missingId = R.id.sender_add_button;
+        Button firstButton = (Button) ViewBindings.findChildViewById(view, R.id.sender_add_button);
         if (firstButton != null) {
-            missingId = 2131296372;
-            Button secondButton = (Button) G_2.j(view, 2131296372);
+            missingId = R.id.sender_delete_button;
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.sender_delete_button);
             if (secondButton != null) {
-                missingId = 2131296454;
-                EditText input = (EditText) G_2.j(view, 2131296454);
+                missingId = R.id.sender_email_input;
+                EditText input = (EditText) ViewBindings.findChildViewById(view, R.id.sender_email_input);
                 if (input != null) {
-                    missingId = 2131296820;
-                    if ((TextView) G_2.j(view, 2131296820) != null) {
-                        missingId = 2131296821;
-                        if ((TextView) G_2.j(view, 2131296821) != null) {
-                            missingId = 2131296822;
-                            if ((TextView) G_2.j(view, 2131296822) != null) {
-                                missingId = 2131296823;
-                                if ((TextView) G_2.j(view, 2131296823) != null) {
-                                    missingId = 2131296824;
-                                    TextView firstLabel = (TextView) G_2.j(view, 2131296824);
+                    missingId = R.id.sender_label1;
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.sender_label1) != null) {
+                        missingId = R.id.sender_label2;
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.sender_label2) != null) {
+                            missingId = R.id.sender_label3;
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.sender_label3) != null) {
+                                missingId = R.id.sender_label4;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.sender_label4) != null) {
+                                    missingId = R.id.sender_email_text;
+                                    TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, R.id.sender_email_text);
                                     if (firstLabel != null) {
-                                        missingId = 2131296825;
-                                        if ((TextView) G_2.j(view, 2131296825) != null) {
-                                            missingId = 2131296829;
-                                            TextView secondLabel = (TextView) G_2.j(view, 2131296829);
+                                        missingId = R.id.sender_label5;
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.sender_label5) != null) {
+                                            missingId = R.id.sender_name_text;
+                                            TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, R.id.sender_name_text);
                                             if (secondLabel != null) {
-                                                missingId = 2131296879;
-                                                TextView thirdLabel = (TextView) G_2.j(view, 2131296879);
+                                                missingId = R.id.sender_message_text;
+                                                TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, R.id.sender_message_text);
                                                 if (thirdLabel != null) {
-                                                    missingId = 2131296880;
-                                                    TextView fourthLabel = (TextView) G_2.j(view, 2131296880);
+                                                    missingId = R.id.sender_status_text;
+                                                    TextView fourthLabel = (TextView) ViewBindings.findChildViewById(view, R.id.sender_status_text);
                                                     if (fourthLabel != null) {
-                                                        missingId = 2131296881;
-                                                        TextView fifthLabel = (TextView) G_2.j(view, 2131296881);
+                                                        missingId = R.id.sender_info_text;
+                                                        TextView fifthLabel = (TextView) ViewBindings.findChildViewById(view, R.id.sender_info_text);
                                                         if (fifthLabel != null) {
                                                             // The layout root must be a LinearLayout.
                                                             LinearLayout root = (LinearLayout) view;

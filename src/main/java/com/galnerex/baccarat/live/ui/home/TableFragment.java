@@ -62,6 +62,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.galnerex.baccarat.live.R;
 
 public class TableFragment extends BaseFragment implements PendingTask {
     public TableBinding binding;
@@ -103,170 +104,170 @@ public class TableFragment extends BaseFragment implements PendingTask {
 
         // colorOne and colorTwo are passed to ContextCompat.getColor in refreshBoard, so they must
         // be color resource IDs.
-        colorOne = 2131099697;
-        colorTwo = 2131099701;
+        colorOne = R.color.color_one;
+        colorTwo = R.color.color_two;
 
-        firstIcon = 2131231055;
-        secondIcon = 2131231059;
-        thirdIcon = 2131231057;
-        fourthIcon = 2131231061;
+        firstIcon = R.drawable.ic_player;
+        secondIcon = R.drawable.ic_player_mark_a;
+        thirdIcon = R.drawable.ic_player_mark_b;
+        fourthIcon = R.drawable.ic_player_mark_ab;
 
-        fifthIcon = 2131230852;
-        sixthIcon = 2131230856;
-        seventhIcon = 2131230854;
-        eighthIcon = 2131230858;
+        fifthIcon = R.drawable.ic_banker;
+        sixthIcon = R.drawable.ic_banker_mark_a;
+        seventhIcon = R.drawable.ic_banker_mark_b;
+        eighthIcon = R.drawable.ic_banker_mark_ab;
 
-        ninthIcon = 2131231083;
-        tenthIcon = 2131231090;
+        ninthIcon = R.drawable.ic_tie;
+        tenthIcon = R.drawable.ic_tie_mark;
 
-        eleventhIcon = 2131231085;
-        twelfthIcon = 2131231092;
+        eleventhIcon = R.drawable.ic_tie_mark_a;
+        twelfthIcon = R.drawable.ic_tie_mark_b;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
                              ViewGroup container) {
-        View view = inflater.inflate(2131492922, container, false);
+        View view = inflater.inflate(R.layout.fragment_table, container, false);
 
         // Every required child is looked up in turn; the first missing one is reported by its ID
         int id;
         missingId: {
-            id = 2131296501;
+            id = R.id.scroll1;
             HorizontalScrollView scroll1 = ViewBindings.findChildViewById(view, id);
             if (scroll1 == null) break missingId;
-            id = 2131296502;
+            id = R.id.scroll2;
             HorizontalScrollView scroll2 = ViewBindings.findChildViewById(view, id);
             if (scroll2 == null) break missingId;
-            id = 2131296503;
+            id = R.id.scroll3;
             HorizontalScrollView scroll3 = ViewBindings.findChildViewById(view, id);
             if (scroll3 == null) break missingId;
-            id = 2131296504;
+            id = R.id.scroll4;
             HorizontalScrollView scroll4 = ViewBindings.findChildViewById(view, id);
             if (scroll4 == null) break missingId;
-            id = 2131296505;
+            id = R.id.scroll5;
             HorizontalScrollView scroll5 = ViewBindings.findChildViewById(view, id);
             if (scroll5 == null) break missingId;
-            id = 2131296517;
+            id = R.id.table_frame1;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296518;
+            id = R.id.table_frame2;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296519;
+            id = R.id.table_frame3;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296520;
+            id = R.id.table_frame4;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296521;
+            id = R.id.table_frame5;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296522;
+            id = R.id.table_frame6;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296527;
+            id = R.id.table_header;
             View header = ViewBindings.findChildViewById(view, id);
             if (header == null) break missingId;
             HeaderBinding.bind(header);
-            id = 2131296541;
+            id = R.id.table_holder1;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296552;
+            id = R.id.table_holder2;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296553;
+            id = R.id.table_holder3;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296554;
+            id = R.id.column1_layout;
             LinearLayout column1Layout = ViewBindings.findChildViewById(view, id);
             if (column1Layout == null) break missingId;
-            id = 2131296555;
+            id = R.id.column1_frame;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296556;
+            id = R.id.column2_layout;
             LinearLayout column2Layout = ViewBindings.findChildViewById(view, id);
             if (column2Layout == null) break missingId;
-            id = 2131296557;
+            id = R.id.column2_frame;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296558;
+            id = R.id.column3_layout;
             LinearLayout column3Layout = ViewBindings.findChildViewById(view, id);
             if (column3Layout == null) break missingId;
-            id = 2131296560;
+            id = R.id.one_array_layout;
             LinearLayout oneArrayLayout = ViewBindings.findChildViewById(view, id);
             if (oneArrayLayout == null) break missingId;
-            id = 2131296561;
+            id = R.id.martin_layout;
             LinearLayout martinLayout = ViewBindings.findChildViewById(view, id);
             if (martinLayout == null) break missingId;
-            id = 2131296562;
+            id = R.id.martin_frame1;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296563;
+            id = R.id.martin_frame2;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296564;
+            id = R.id.martin_frame3;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296565;
+            id = R.id.super_martin_layout;
             LinearLayout superMartinLayout = ViewBindings.findChildViewById(view, id);
             if (superMartinLayout == null) break missingId;
-            id = 2131296566;
+            id = R.id.super_martin_frame;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296706;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missingId;
             // The inflated root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout root = (LinearLayout) view;
-            id = 2131296841;
+            id = R.id.label1_bottom;
             TextView label1Bottom = ViewBindings.findChildViewById(view, id);
             if (label1Bottom == null) break missingId;
-            id = 2131296842;
+            id = R.id.label1_top;
             TextView label1Top = ViewBindings.findChildViewById(view, id);
             if (label1Top == null) break missingId;
-            id = 2131296843;
+            id = R.id.label1_frame;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296844;
+            id = R.id.label2_bottom;
             TextView label2Bottom = ViewBindings.findChildViewById(view, id);
             if (label2Bottom == null) break missingId;
-            id = 2131296845;
+            id = R.id.label2_top;
             TextView label2Top = ViewBindings.findChildViewById(view, id);
             if (label2Top == null) break missingId;
-            id = 2131296846;
+            id = R.id.label2_frame;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296847;
+            id = R.id.label3_bottom;
             TextView label3Bottom = ViewBindings.findChildViewById(view, id);
             if (label3Bottom == null) break missingId;
-            id = 2131296848;
+            id = R.id.label3_top;
             TextView label3Top = ViewBindings.findChildViewById(view, id);
             if (label3Top == null) break missingId;
-            id = 2131296849;
+            id = R.id.label3_frame;
             if (ViewBindings.findChildViewById(view, id) == null) break missingId;
-            id = 2131296850;
+            id = R.id.mark_b_count;
             TextView markBCountText = ViewBindings.findChildViewById(view, id);
             if (markBCountText == null) break missingId;
-            id = 2131296851;
+            id = R.id.banker_count;
             TextView bankerCountText = ViewBindings.findChildViewById(view, id);
             if (bankerCountText == null) break missingId;
-            id = 2131296852;
+            id = R.id.mark_a_count;
             TextView markACountText = ViewBindings.findChildViewById(view, id);
             if (markACountText == null) break missingId;
-            id = 2131296853;
+            id = R.id.player_count;
             TextView playerCountText = ViewBindings.findChildViewById(view, id);
             if (playerCountText == null) break missingId;
-            id = 2131296854;
+            id = R.id.tie_count;
             TextView tieCountText = ViewBindings.findChildViewById(view, id);
             if (tieCountText == null) break missingId;
-            id = 2131296855;
+            id = R.id.total_count;
             TextView totalText = ViewBindings.findChildViewById(view, id);
             if (totalText == null) break missingId;
-            id = 2131296866;
+            id = R.id.status_text;
             TextView statusText = ViewBindings.findChildViewById(view, id);
             if (statusText == null) break missingId;
-            id = 2131296870;
+            id = R.id.result_text1;
             TextView resultText1 = ViewBindings.findChildViewById(view, id);
             if (resultText1 == null) break missingId;
-            id = 2131296871;
+            id = R.id.result_text2;
             TextView resultText2 = ViewBindings.findChildViewById(view, id);
             if (resultText2 == null) break missingId;
-            id = 2131296872;
+            id = R.id.result_text3;
             TextView resultText3 = ViewBindings.findChildViewById(view, id);
             if (resultText3 == null) break missingId;
-            id = 2131296876;
+            id = R.id.predict_time_text;
             TextView predictTimeText = ViewBindings.findChildViewById(view, id);
             if (predictTimeText == null) break missingId;
-            id = 2131296883;
+            id = R.id.time_text;
             TextView timeText = ViewBindings.findChildViewById(view, id);
             if (timeText == null) break missingId;
-            id = 2131296933;
+            id = R.id.chart_view;
             WebView chartView = ViewBindings.findChildViewById(view, id);
             if (chartView == null) break missingId;
-            id = 2131296935;
+            id = R.id.web_view;
             WebView webView = ViewBindings.findChildViewById(view, id);
             if (webView == null) break missingId;
 
@@ -462,21 +463,21 @@ public class TableFragment extends BaseFragment implements PendingTask {
                 // Status S, C and D each set their own message, with S and D also shown through
                 // showStatus. Any other value falls through to a default message.
                 if (sendingStatus.equals("S")) {
-                    showStatus(getString(2131951752));
-                    binding.statusText.setText(2131951972);
+                    showStatus(getString(R.string.table_sent_notice));
+                    binding.statusText.setText(R.string.table_status_sent);
                 } else {
                     if (sendingStatus.equals("C")) {
-                        binding.statusText.setText(2131951969);
+                        binding.statusText.setText(R.string.table_status_waiting);
                     } else {
                         if (sendingStatus.equals("D")) {
                             // Status D cancels everything queued on handler, including
                             // refreshTask, so polling stops until the next onResume posts it
                             // again.
                             handler.removeCallbacksAndMessages(null);
-                            showStatus(getString(2131951973));
-                            binding.statusText.setText(2131951973);
+                            showStatus(getString(R.string.table_status_closed));
+                            binding.statusText.setText(R.string.table_status_closed);
                         } else {
-                            binding.statusText.setText(2131951811);
+                            binding.statusText.setText(R.string.table_status_receiving);
                         }
                     }
                 }
@@ -637,26 +638,26 @@ public class TableFragment extends BaseFragment implements PendingTask {
 
             if (diff1 == 0) {
                 if (position1.equals("P")) {
-                    binding.label1Top.setText(2131951983);
+                    binding.label1Top.setText(R.string.table_label_banker);
                     binding.label1Top.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
-                    binding.label1Bottom.setText(2131952015);
+                    binding.label1Bottom.setText(R.string.table_label_player);
                     binding.label1Bottom.setTextColor(ContextCompat.getColor(getContext(), colorOne));
                 } else {
-                    binding.label1Top.setText(2131952015);
+                    binding.label1Top.setText(R.string.table_label_player);
                     binding.label1Top.setTextColor(ContextCompat.getColor(getContext(), colorOne));
-                    binding.label1Bottom.setText(2131951983);
+                    binding.label1Bottom.setText(R.string.table_label_banker);
                     binding.label1Bottom.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
                 }
             } else {
                 if (position1.equals("P")) {
-                    binding.label1Top.setText(2131952015);
+                    binding.label1Top.setText(R.string.table_label_player);
                     binding.label1Top.setTextColor(ContextCompat.getColor(getContext(), colorOne));
-                    binding.label1Bottom.setText(2131951983);
+                    binding.label1Bottom.setText(R.string.table_label_banker);
                     binding.label1Bottom.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
                 } else {
-                    binding.label1Top.setText(2131951983);
+                    binding.label1Top.setText(R.string.table_label_banker);
                     binding.label1Top.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
-                    binding.label1Bottom.setText(2131952015);
+                    binding.label1Bottom.setText(R.string.table_label_player);
                     binding.label1Bottom.setTextColor(ContextCompat.getColor(getContext(), colorOne));
                 }
             }
@@ -688,26 +689,26 @@ public class TableFragment extends BaseFragment implements PendingTask {
 
                 if (diff2 == 0) {
                     if (position2.equals("P")) {
-                        binding.label2Top.setText(2131951983);
+                        binding.label2Top.setText(R.string.table_label_banker);
                         binding.label2Top.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
-                        binding.label2Bottom.setText(2131952015);
+                        binding.label2Bottom.setText(R.string.table_label_player);
                         binding.label2Bottom.setTextColor(ContextCompat.getColor(getContext(), colorOne));
                     } else {
-                        binding.label2Top.setText(2131952015);
+                        binding.label2Top.setText(R.string.table_label_player);
                         binding.label2Top.setTextColor(ContextCompat.getColor(getContext(), colorOne));
-                        binding.label2Bottom.setText(2131951983);
+                        binding.label2Bottom.setText(R.string.table_label_banker);
                         binding.label2Bottom.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
                     }
                 } else {
                     if (position2.equals("P")) {
-                        binding.label2Top.setText(2131952015);
+                        binding.label2Top.setText(R.string.table_label_player);
                         binding.label2Top.setTextColor(ContextCompat.getColor(getContext(), colorOne));
-                        binding.label2Bottom.setText(2131951983);
+                        binding.label2Bottom.setText(R.string.table_label_banker);
                         binding.label2Bottom.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
                     } else {
-                        binding.label2Top.setText(2131951983);
+                        binding.label2Top.setText(R.string.table_label_banker);
                         binding.label2Top.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
-                        binding.label2Bottom.setText(2131952015);
+                        binding.label2Bottom.setText(R.string.table_label_player);
                         binding.label2Bottom.setTextColor(ContextCompat.getColor(getContext(), colorOne));
                     }
                 }
@@ -738,26 +739,26 @@ public class TableFragment extends BaseFragment implements PendingTask {
 
                     if (diff3 == 0) {
                         if (position3.equals("P")) {
-                            binding.label3Top.setText(2131951983);
+                            binding.label3Top.setText(R.string.table_label_banker);
                             binding.label3Top.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
-                            binding.label3Bottom.setText(2131952015);
+                            binding.label3Bottom.setText(R.string.table_label_player);
                             binding.label3Bottom.setTextColor(ContextCompat.getColor(getContext(), colorOne));
                         } else {
-                            binding.label3Top.setText(2131952015);
+                            binding.label3Top.setText(R.string.table_label_player);
                             binding.label3Top.setTextColor(ContextCompat.getColor(getContext(), colorOne));
-                            binding.label3Bottom.setText(2131951983);
+                            binding.label3Bottom.setText(R.string.table_label_banker);
                             binding.label3Bottom.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
                         }
                     } else {
                         if (position3.equals("P")) {
-                            binding.label3Top.setText(2131952015);
+                            binding.label3Top.setText(R.string.table_label_player);
                             binding.label3Top.setTextColor(ContextCompat.getColor(getContext(), colorOne));
-                            binding.label3Bottom.setText(2131951983);
+                            binding.label3Bottom.setText(R.string.table_label_banker);
                             binding.label3Bottom.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
                         } else {
-                            binding.label3Top.setText(2131951983);
+                            binding.label3Top.setText(R.string.table_label_banker);
                             binding.label3Top.setTextColor(ContextCompat.getColor(getContext(), colorTwo));
-                            binding.label3Bottom.setText(2131952015);
+                            binding.label3Bottom.setText(R.string.table_label_player);
                             binding.label3Bottom.setTextColor(ContextCompat.getColor(getContext(), colorOne));
                         }
                     }
@@ -860,9 +861,9 @@ public class TableFragment extends BaseFragment implements PendingTask {
 
         // The status shows one message when logged in and another when logged out.
         if (SessionUtil.isLoggedIn()) {
-            binding.statusText.setText(2131951969);
+            binding.statusText.setText(R.string.table_status_waiting);
         } else {
-            binding.statusText.setText(2131951971);
+            binding.statusText.setText(R.string.table_status_not_subscribed);
         }
     }
 
