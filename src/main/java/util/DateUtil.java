@@ -33,4 +33,9 @@ public final class DateUtil {
             return "";
         }
     }
+
+    /** An app date as shown in the drawer, e.g. "2024-03-01 12:00". */
+    public static String drawerDate(String date) {
+        return formatTime(date, "yyyy-MM-dd HH:mm");
+    }
 }

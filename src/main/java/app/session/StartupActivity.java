@@ -304,7 +304,7 @@ public abstract class StartupActivity extends DialogActivity {
         // to another app.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(this.popupUrl);
-        builder.setPositiveButton(android.R.string.ok, new n0.g_2(1, this));
+        builder.setPositiveButton(android.R.string.ok, new PopupCloseListener(1, this));
         AlertDialog dialog = builder.create();
         // Stored so onStop can dismiss it.
         this.popupDialog = dialog;

@@ -9,8 +9,8 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import app.support.a_2;
-import app.support.e_2;
+import app.support.RuntimeValue;
+import app.support.ValueExtractor;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -18,8 +18,8 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Component;
 
 /**
- * Kind 0 builds an a_2 holding name and a value read from the Context. Any other kind delegates to
- * an Component inside a trace section.
+ * Kind 0 builds a RuntimeValue holding name and a value read from the Context. Any other kind delegates to
+ * a Component inside a trace section.
  */
 public final class RuntimeInfoFactory implements ComponentFactory {
 
@@ -39,7 +39,7 @@ public final class RuntimeInfoFactory implements ComponentFactory {
     public final Object c(ComponentContainer container) {
         switch (this.kind) {
             case 0:
-                e_2 extractor = (e_2) this.source;
+                ValueExtractor extractor = (ValueExtractor) this.source;
                 Context context = (Context) container.a(Context.class);
                 int extractorKind = ((VersionExtractor) extractor).h;
                 // Stays empty when the value cannot be determined, so a record is always produced.
@@ -92,7 +92,7 @@ public final class RuntimeInfoFactory implements ComponentFactory {
                         }
                         break;
                 }
-                return new a_2(this.name, value);
+                return new RuntimeValue(this.name, value);
             default:
                 Component component = (Component) this.source;
                 try {

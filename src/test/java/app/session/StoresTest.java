@@ -111,7 +111,7 @@ public class StoresTest {
             assertEquals(1704164645000L, DateUtil.toMillis("20240102030405"));
             assertEquals("20240102030405", DateUtil.format(1704164645000L));
             assertEquals("- 03:04:05", DateUtil.formatTime("20240102030405", "- HH:mm:ss"));
-            assertEquals("2024-01-02 03:04", f.b_2.g("20240102030405"));
+            assertEquals("2024-01-02 03:04", DateUtil.drawerDate("20240102030405"));
             assertEquals(0, DateUtil.toMillis(""));
             assertEquals("", DateUtil.formatTime("", "HH:mm"));
         } finally {

@@ -105,7 +105,7 @@ public class LibraryPartsTest {
     private String deviceForm() {
         ComponentContainer container = new ComponentContainer();
         container.values.put(Context.class, context);
-        return ((a_2) new RuntimeInfoFactory(0, new VersionExtractor(22), "device-form").c(container)).value;
+        return ((RuntimeValue) new RuntimeInfoFactory(0, new VersionExtractor(22), "device-form").c(container)).value;
     }
 
     @Test

@@ -1,7 +1,9 @@
 // Stand-in for the Firebase common registrar's version extractors; h picks what is read from the context.
 package com.google.firebase.platforminfo;
 
-public class VersionExtractor implements app.support.e_2 {
+import app.support.ValueExtractor;
+
+public class VersionExtractor implements ValueExtractor {
     public final int h;
 
     public VersionExtractor(int h) {

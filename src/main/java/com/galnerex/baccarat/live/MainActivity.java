@@ -157,13 +157,13 @@ public class MainActivity extends StartupActivity{
         // Equal times count as still valid. Both branches show the same text, and only the colour
         // marks the date as passed.
         if(longNow > longTry) {
-            text = f.b_2.g(AppConfig.inappValidDate);
+            text = DateUtil.drawerDate(AppConfig.inappValidDate);
             tv_version.setTextColor(ContextCompat.getColor(this,
                     R.color.valid_date_passed));
             tv_version.setText(text);
         }
         else {
-            text = f.b_2.g(AppConfig.inappValidDate);
+            text = DateUtil.drawerDate(AppConfig.inappValidDate);
             tv_version.setTextColor(ContextCompat.getColor(this, android.R.color.white));
             tv_version.setText(text);
         }

@@ -28,6 +28,7 @@ import app.home.handlers.SenderDeleteTask;
 import app.home.handlers.SenderResponseHandler;
 
 import java.util.TreeMap;
+import signin.GoogleAccountCheck;
 
 import app.network.HttpClientHolder;
 
@@ -125,7 +126,7 @@ public class SenderFragment extends BaseDrawerFragment {
 
     /**
      * There are three outcomes. With no stored email, not_signed_in is shown. With an email but a
-     * failing f.b_2.b() check, not_signed_in_google is shown. Otherwise either the blocked message
+     * failing GoogleAccountCheck.hasGoogleAccount() check, not_signed_in_google is shown. Otherwise either the blocked message
      * appears or a server request goes out.
      */
     @Override
@@ -136,7 +137,7 @@ public class SenderFragment extends BaseDrawerFragment {
         // prepare layout
         if(SettingStore.getSettingOrDefault("email", null) != null) {
 
-            if (f.b_2.b()) {
+            if (GoogleAccountCheck.hasGoogleAccount()) {
                 try {
                     String email = SettingStore.getSettingOrDefault("email", "");
                     // A blocked email shows its message and returns before any request is sent.

@@ -1,4 +1,4 @@
-package n0;
+package app.session;
 
 import android.content.DialogInterface;
 
@@ -7,8 +7,8 @@ import app.session.StartupActivity;
 /**
  * OK button of the showup popup: closes it.
  */
-public final class g_2 implements DialogInterface.OnClickListener {
-    public g_2(int kind, StartupActivity activity) {
+public final class PopupCloseListener implements DialogInterface.OnClickListener {
+    public PopupCloseListener(int kind, StartupActivity activity) {
     }
 
     @Override

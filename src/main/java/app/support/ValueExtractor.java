@@ -3,5 +3,5 @@ package app.support;
 /**
  * Chooses which runtime value is read from the context.
  */
-public interface e_2 {
+public interface ValueExtractor {
 }
