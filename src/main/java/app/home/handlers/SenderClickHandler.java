@@ -64,7 +64,7 @@ public final class SenderClickHandler implements View.OnClickListener {
                         return;
                     }
                     if (!SessionUtil.isSessionValid()) {
-                        senderFragment.showMessage(senderFragment.getString(R.string.sender_session_expired));
+                        senderFragment.showMessage(senderFragment.getString(2131951847));
                         return;
                     }
                     try {
@@ -123,8 +123,8 @@ public final class SenderClickHandler implements View.OnClickListener {
                     }
                 } else {
                     // An email is stored but the session is no longer valid.
-                    senderFragment.showMessage(senderFragment.getString(R.string.sender_session_expired));
-                    ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(R.string.sender_session_expired));
+                    senderFragment.showMessage(senderFragment.getString(2131951847));
+                    ((TextView) senderFragment.binding.statusView).setText(senderFragment.getString(2131951847));
                 }
                 return;
 

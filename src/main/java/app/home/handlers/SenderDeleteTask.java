@@ -86,7 +86,7 @@ public final class SenderDeleteTask implements Runnable {
                 } catch (Exception e) {
                 }
             } else {
-                senderFragment.showMessage(senderFragment.getString(R.string.sender_session_expired));
+                senderFragment.showMessage(senderFragment.getString(2131951847));
             }
         }
     }

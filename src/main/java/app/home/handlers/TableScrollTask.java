@@ -19,7 +19,6 @@ import app.session.SessionUtil;
 import com.galnerex.baccarat.live.ui.home.TableFragment;
 
 import java.util.TreeMap;
-import com.galnerex.casino.R;
 
 /**
  * Runnable for the table screen. Mode 0 is a repeating poll. Modes 1 to 4 scroll the matching
@@ -42,7 +41,7 @@ public final class TableScrollTask implements Runnable {
 
                 if (!SessionUtil.isSessionValid()) {
                     // An invalid session only changes the label; the poll below still runs.
-                    tableFragment.binding.statusText.setText(R.string.table_status_not_subscribed);
+                    tableFragment.binding.statusText.setText(2131951971);
                 }
 
                 // lastUpdate is set to the current time just before each request, so a new request

@@ -9,7 +9,6 @@ import com.android.billingclient.api.Purchase;
 import com.galnerex.casino.android.BaseApplication;
 
 import app.session.ComponentHolder;
-import com.galnerex.casino.R;
 
 /**
  * Acknowledges one purchase on its looper with a capped number of attempts. Message 0 starts a new
@@ -48,7 +47,7 @@ extends Handler {
             // stop after two attempts
             if (++this.retryCount > 2) {
                 this.retryCount = 0;
-                String string = BaseApplication.instance.getString(R.string.msg_purchase_settle_fail);
+                String string = BaseApplication.instance.getString(2131951662);
                 int mode = SubscriptionFragment.DEFAULT_MODE;
                 this.owner.showMessage(string);
                 return;

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import com.galnerex.casino.R;
 
 public final class BillingCallbacks
 implements ProductDetailsResponseListener,
@@ -111,7 +110,7 @@ BillingClientStateListener {
             }
             // give up after too many failed queries
             if (++this.owner.timestamp > 10000L) {
-                this.owner.binding.statusText.setText(R.string.msg_plans_unavailable);
+                this.owner.binding.statusText.setText(2131951814);
                 TextView statusText = this.owner.binding.statusText;
                 Context context = this.owner.getContext();
                 Object lock = CompatLock.LOCK;
@@ -139,7 +138,7 @@ BillingClientStateListener {
             // A non-zero setup code shows a long toast; success does nothing here.
             if (billingResult.a != 0) {
                 Context context = BaseApplication.instance;
-                Toast.makeText(context, context.getString(R.string.msg_billing_unavailable), 1).show();
+                Toast.makeText(context, context.getString(2131951666), 1).show();
             }
         }
         catch (Exception exception) {
@@ -155,13 +154,13 @@ BillingClientStateListener {
             // showing anything.
             int resultCode = response.getInt("resultCode");
             if (resultCode > 0) {
-                text = BaseApplication.instance.getString(R.string.msg_purchase_recorded);
+                text = BaseApplication.instance.getString(2131951664);
             } else {
                 if (resultCode == 0) {
                     return;
                 }
                 if (resultCode == -100) {
-                    text = BaseApplication.instance.getString(R.string.msg_purchase_rejected);
+                    text = BaseApplication.instance.getString(2131951656);
                 }
             }
         }
@@ -169,7 +168,7 @@ BillingClientStateListener {
             // A missing or unreadable resultCode shows a short toast and then also passes the same
             // text to showMessage.
             exception.printStackTrace();
-            text = BaseApplication.instance.getString(R.string.msg_reply_unreadable);
+            text = BaseApplication.instance.getString(2131951866);
             Toast.makeText(BaseApplication.instance, text, 0).show();
         }
         int mode = SubscriptionFragment.DEFAULT_MODE;

@@ -7,7 +7,6 @@ import android.os.Message;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.galnerex.casino.android.BaseApplication;
-import com.galnerex.casino.R;
 
 /**
  * Consumes one purchase on its looper with a capped number of attempts. Message 0 starts a new
@@ -46,7 +45,7 @@ extends Handler {
             // stop after two attempts
             if (++this.retryCount > 2) {
                 this.retryCount = 0;
-                String string = BaseApplication.instance.getString(R.string.msg_purchase_settle_fail);
+                String string = BaseApplication.instance.getString(2131951662);
                 int mode = SubscriptionFragment.DEFAULT_MODE;
                 this.owner.showMessage(string);
                 return;

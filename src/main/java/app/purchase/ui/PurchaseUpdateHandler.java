@@ -8,7 +8,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.galnerex.casino.android.BaseApplication;
 
 import java.util.List;
-import com.galnerex.casino.R;
 
 /**
  * Handles results from the purchase flow. In pendingMode 1 purchases are reported as in-app and
@@ -53,7 +52,7 @@ implements PurchasesUpdatedListener {
             // Code 1 shows a fixed message instead of the code text below.
             if (responseCode == 1) {
                 this.owner.binding.statusText.setVisibility(0);
-                this.owner.showMessage(BaseApplication.instance.getString(R.string.msg_purchase_cancelled));
+                this.owner.showMessage(BaseApplication.instance.getString(2131951654));
                 return;
             }
             String description = responseCode == 3 ? "Billing API version is not supported for the type requested"

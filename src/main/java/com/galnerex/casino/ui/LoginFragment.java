@@ -179,7 +179,7 @@ public class LoginFragment extends BaseDrawerFragment {
 			return;
 		}
 		if (isEmulator()) {
-			showMessage(getString(R.string.login_emulator));
+			showMessage(getString(2131951846));
 			binding.loginButton.setEnabled(true);
 			binding.registerButton.setEnabled(true);
 			return;
@@ -250,7 +250,7 @@ public class LoginFragment extends BaseDrawerFragment {
 			return;
 		}
 		if (isEmulator()) {
-			showMessage(getString(R.string.login_emulator));
+			showMessage(getString(2131951846));
 			binding.registerButton.setEnabled(true);
 			binding.loginButton.setEnabled(true);
 			return;
