@@ -4,7 +4,7 @@ package com.google.firebase;
 public final class FirebaseApp {
     public static final FirebaseApp DEFAULT = new FirebaseApp();
 
-    public static FirebaseApp b() {
+    public static FirebaseApp getInstance() {
         return DEFAULT;
     }
 }

@@ -120,45 +120,45 @@ public abstract class StartupActivity extends DialogActivity {
         // The shared component is built once, under the class lock. The application context is
         // preferred over this, so the cached component does not keep the activity alive.
         synchronized(AppUpdateGraphHolder.class) {
-            if(AppUpdateGraphHolder.a == null) {
+            if(AppUpdateGraphHolder.graph == null) {
                 ComponentHolder holder = new ComponentHolder();
                 Context applicationContext = this.getApplicationContext();
                 holder.value = new ContextHolder(applicationContext == null ? this : applicationContext);
-                AppUpdateGraphHolder.a = holder.buildGraph();
+                AppUpdateGraphHolder.graph = holder.buildGraph();
             }
-            component = AppUpdateGraphHolder.a;
+            component = AppUpdateGraphHolder.graph;
         }
 
         AppUpdateManager manager = (AppUpdateManager) ((MemoizingProvider) component.outputProvider).a();
         this.updateManager = manager;
-        String packageName = manager.c.getPackageName();
-        PlayCoreLogger logger = AppUpdateService.e;
-        AppUpdateService stateManager = manager.a;
+        String packageName = manager.context.getPackageName();
+        PlayCoreLogger logger = AppUpdateService.logger;
+        AppUpdateService stateManager = manager.service;
         Task infoTask;
 
-        RequestDispatcher dispatcher = stateManager.a;
+        RequestDispatcher dispatcher = stateManager.dispatcher;
         // Without a dispatcher, no request is posted and the info task completes failed with code
         // -9.
         if (dispatcher == null) {
             Object[] args = {-9};
             if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayCoreLogger.c(logger.b, "onError(%d)", args));
+                Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args));
             }
             infoTask = Task.failedTask(new InstallException(-9));
         } else {
-            logger.b("requestUpdateInfo(%s)", packageName);
+            logger.info("requestUpdateInfo(%s)", packageName);
             TaskCompletionSource taskSource = new TaskCompletionSource();
             RequestRunnable requestTask = new RequestRunnable(stateManager, taskSource, packageName, taskSource);
             RequestRunnable postTask = new RequestRunnable(dispatcher, taskSource, taskSource, requestTask);
-            dispatcher.a().post(postTask);
-            infoTask = taskSource.a;
+            dispatcher.handler().post(postTask);
+            infoTask = taskSource.task;
         }
 
         // Both listeners are delivered through the same executor, TaskExecutors.a.
         StartupCallback listener = new StartupCallback(this, 1);
-        MainThreadExecutor mainExecutor = TaskExecutors.a;
-        infoTask.d(mainExecutor, listener);
-        infoTask.c(mainExecutor, new StartupCallback(this, 2));
+        MainThreadExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
+        infoTask.addOnSuccessListener(mainExecutor, listener);
+        infoTask.addOnFailureListener(mainExecutor, new StartupCallback(this, 2));
 
         final String timeZoneId = TimeZone.getDefault().getID();
         String language = Locale.getDefault().getLanguage();
@@ -185,14 +185,14 @@ public abstract class StartupActivity extends DialogActivity {
             TokenStore tokenStore = FirebaseMessaging.k;
             FirebaseMessaging firebaseMessaging;
             synchronized (FirebaseMessaging.class) {
-                firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.b());
+                firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
             }
 
             TaskCompletionSource tokenSource = new TaskCompletionSource();
             TokenRequest tokenRequest = new TokenRequest(firebaseMessaging, 20, tokenSource);
             firebaseMessaging.f.execute(tokenRequest);
             StartupCallback listener3 = new StartupCallback(this, 3);
-            tokenSource.a.a(listener3);
+            tokenSource.task.addOnCompleteListener(listener3);
         }
 
         AppUpdateManager manager = updateManager;
@@ -200,15 +200,15 @@ public abstract class StartupActivity extends DialogActivity {
         // The locks are taken manager first, then registry. onStop uses the same order, and both
         // must keep it to avoid deadlock.
         synchronized(manager) {
-            AppUpdateListenerRegistry registry = manager.b;
+            AppUpdateListenerRegistry registry = manager.registry;
             synchronized(registry) {
-                registry.a.b("registerListener");
+                registry.logger.info("registerListener");
                 // installListener must be set before onStart, otherwise this throws.
                 if (listener == null) {
                     throw new NullPointerException("Registered Play Core listener should not be null.");
                 }
-                registry.d.add(listener);
-                registry.a();
+                registry.listeners.add(listener);
+                registry.updateListening();
             }
         }
 
@@ -269,14 +269,14 @@ public abstract class StartupActivity extends DialogActivity {
         AppUpdateManager manager = this.updateManager;
         PlayUpdateListener listener = installListener;
         synchronized(manager) {
-            AppUpdateListenerRegistry registry = manager.b;
+            AppUpdateListenerRegistry registry = manager.registry;
             synchronized(registry) {
-                registry.a.b("unregisterListener");
+                registry.logger.info("unregisterListener");
                 if (listener == null) {
                     throw new NullPointerException("Unregistered Play Core listener should not be null.");
                 }
-                registry.d.remove(listener);
-                registry.a();
+                registry.listeners.remove(listener);
+                registry.updateListening();
             }
         }
 

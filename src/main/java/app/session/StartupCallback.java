@@ -119,10 +119,10 @@ public final class StartupCallback implements ActivityResultCallback, OnSuccessL
     @Override // OnCompleteListener
     public final void e(Task task) {
         // A failed task leaves push_token unset, so the next onStart asks for a token again.
-        if(!task.j()) {
+        if(!task.isSuccessful()) {
             return;
         }
-        String token = (String) task.h();
+        String token = (String) task.getResult();
         PreferenceReader.putPreference("push_token", token);
     }
 

@@ -277,7 +277,7 @@ public final class DispatchTask implements Runnable {
                     task = rpc.b(new MessengerRequest(id, 2, bundle, 0));
                 }
                 // Both paths register the same completion callback, which holds the latch.
-                task.b(CloudMessagingExecutors.k, new LatchCompletionListener(latch));
+                task.addOnCompleteListener(CloudMessagingExecutors.k, new LatchCompletionListener(latch));
                 break;
             }
             case 7: {

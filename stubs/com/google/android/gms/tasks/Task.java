@@ -35,18 +35,18 @@ public class Task {
         return task;
     }
 
-    public boolean j() {
+    public boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    public Object h() {
+    public Object getResult() {
         if (exception != null) {
             throw new IllegalStateException(exception);
         }
         return result;
     }
 
-    public Task d(Executor executor, OnSuccessListener listener) {
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         return whenComplete(executor, () -> {
             if (exception == null) {
                 listener.d(result);
@@ -54,7 +54,7 @@ public class Task {
         });
     }
 
-    public Task c(Executor executor, OnFailureListener listener) {
+    public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         return whenComplete(executor, () -> {
             if (exception != null) {
                 listener.c(exception);
@@ -62,12 +62,12 @@ public class Task {
         });
     }
 
-    public Task b(Executor executor, OnCompleteListener listener) {
+    public Task addOnCompleteListener(Executor executor, OnCompleteListener listener) {
         return whenComplete(executor, () -> listener.e(this));
     }
 
-    public Task a(OnCompleteListener listener) {
-        return b(TaskExecutors.a, listener);
+    public Task addOnCompleteListener(OnCompleteListener listener) {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     private synchronized Task whenComplete(Executor executor, Runnable listener) {

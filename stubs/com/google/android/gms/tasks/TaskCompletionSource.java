@@ -4,13 +4,13 @@ package com.google.android.gms.tasks;
 
 import com.google.android.gms.tasks.Task;
 public final class TaskCompletionSource {
-    public final Task a = new Task();
+    public final Task task = new Task();
 
     public void setResult(Object result) {
-        a.complete(result, null);
+        task.complete(result, null);
     }
 
     public void setException(Exception exception) {
-        a.complete(null, exception);
+        task.complete(null, exception);
     }
 }

@@ -73,7 +73,7 @@ public class MainActivityTest {
         SettingStore.instance = null;
         MessageEncoder.subState = null;
         AppConfig.inappValidDate = "20210101000000";
-        AppUpdateGraphHolder.a = null;
+        AppUpdateGraphHolder.graph = null;
     }
 
     @After
@@ -182,8 +182,8 @@ public class MainActivityTest {
     public void updateFailureAndDeclines() {
         ComponentHolder holder = new ComponentHolder();
         holder.value = new ContextHolder(org.robolectric.RuntimeEnvironment.getApplication());
-        AppUpdateGraphHolder.a = holder.buildGraph();
-        ((AppUpdateManager) ((MemoizingProvider) AppUpdateGraphHolder.a.outputProvider).a()).a.a = null;
+        AppUpdateGraphHolder.graph = holder.buildGraph();
+        ((AppUpdateManager) ((MemoizingProvider) AppUpdateGraphHolder.graph.outputProvider).a()).service.dispatcher = null;
         replies.put("/showup", "{\"resultCode\":0}");
         MainActivity activity = start();
         assertEquals(activity.getString(2131951822), alert());

@@ -2,5 +2,5 @@
 package com.google.android.play.core.appupdate;
 
 public final class AppUpdateGraphHolder {
-    public static graph.ComponentGraph a;
+    public static graph.ComponentGraph graph;
 }

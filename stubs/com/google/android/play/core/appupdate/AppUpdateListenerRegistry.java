@@ -7,10 +7,10 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.common.PlayCoreLogger;
 
 public final class AppUpdateListenerRegistry {
-    public final PlayCoreLogger a = new PlayCoreLogger("AppUpdateListenerRegistry");
-    public final Set<InstallStateUpdatedListener> d = new HashSet<>();
+    public final PlayCoreLogger logger = new PlayCoreLogger("AppUpdateListenerRegistry");
+    public final Set<InstallStateUpdatedListener> listeners = new HashSet<>();
 
     /** Would start or stop listening for install states; none arrive here. */
-    public synchronized void a() {
+    public synchronized void updateListening() {
     }
 }

@@ -6,13 +6,13 @@ import android.content.Context;
 import com.google.android.play.core.appupdate.AppUpdateListenerRegistry;
 import com.google.android.play.core.appupdate.AppUpdateService;
 public final class AppUpdateManager {
-    public final AppUpdateService a;
-    public final AppUpdateListenerRegistry b;
-    public final Context c;
+    public final AppUpdateService service;
+    public final AppUpdateListenerRegistry registry;
+    public final Context context;
 
     public AppUpdateManager(AppUpdateService service, AppUpdateListenerRegistry registry, Context context) {
-        this.a = service;
-        this.b = registry;
-        this.c = context;
+        this.service = service;
+        this.registry = registry;
+        this.context = context;
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.common.PlayCoreLogger;
 import com.google.android.play.core.common.RequestDispatcher;
 public final class AppUpdateService {
-    public static final PlayCoreLogger e = new PlayCoreLogger("AppUpdateService");
+    public static final PlayCoreLogger logger = new PlayCoreLogger("AppUpdateService");
     public final Context context;
-    public RequestDispatcher a = new RequestDispatcher();
+    public RequestDispatcher dispatcher = new RequestDispatcher();
 
     public AppUpdateService(Context context) {
         this.context = context;

@@ -6,19 +6,19 @@ import android.util.Log;
 import java.util.Locale;
 
 public final class PlayCoreLogger {
-    public final String b;
+    public final String tag;
 
     public PlayCoreLogger(String tag) {
-        this.b = tag;
+        this.tag = tag;
     }
 
-    public static String c(String tag, String format, Object[] args) {
+    public static String format(String tag, String format, Object[] args) {
         return tag + " : " + String.format(Locale.US, format, args);
     }
 
-    public void b(String format, Object... args) {
+    public void info(String format, Object... args) {
         if (Log.isLoggable("PlayCore", Log.INFO)) {
-            Log.i("PlayCore", c(b, format, args));
+            Log.i("PlayCore", format(tag, format, args));
         }
     }
 }

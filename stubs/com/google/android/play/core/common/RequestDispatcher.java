@@ -7,7 +7,7 @@ import android.os.Looper;
 public final class RequestDispatcher {
     public Handler handler;
 
-    public synchronized Handler a() {
+    public synchronized Handler handler() {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }

@@ -57,7 +57,7 @@ public class TableFragmentTest {
         SettingStore.instance = null;
         MessageEncoder.subState = null;
         AppConfig.inappValidDate = "20210101000000";
-        AppUpdateGraphHolder.a = null;
+        AppUpdateGraphHolder.graph = null;
     }
 
     @After
