@@ -1,7 +1,6 @@
 // Stand-in for the dependency graph's memoizing provider.
 package providers;
 
-import providers.ValueSource;
 
 public final class MemoizingProvider implements ValueSource {
     public ValueSource source;

@@ -1,9 +1,7 @@
 // Stand-in for WorkManager's OneTimeWorkRequest.Builder.
 package androidx.work;
 
-import androidx.work.ListenableWorker;
 
-import androidx.work.OneTimeWorkRequest;
 public class OneTimeWorkRequestBuilder {
     public final Class<? extends ListenableWorker> workerClass;
 

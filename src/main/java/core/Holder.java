@@ -30,8 +30,8 @@ public final class Holder {
     public final RequestFinishedCallback finishedListener = new RequestFinishedCallback() {
         @Override
         public void onRequestFinished(Request request) {
-            synchronized (requestQueue.k) {
-                requestQueue.k.remove(this);
+            synchronized (requestQueue.finishedListeners) {
+                requestQueue.finishedListeners.remove(this);
             }
         }
     };
@@ -54,6 +54,6 @@ public final class Holder {
     }
 
     public void send(String url, Map<String, ?> params) {
-        requestQueue.a(new JsonRequest(url, responseListener, errorListener, params));
+        requestQueue.add(new JsonRequest(url, responseListener, errorListener, params));
     }
 }

@@ -7,8 +7,6 @@ import android.content.IntentSender;
 
 import base.BaseActivity;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.IntentSenderRequest;
 public final class ActivityResultLauncher {
     public final BaseActivity activity;
     public final int requestCode;

@@ -1,7 +1,6 @@
 // Stand-in for AppCompat's toolbar action bar item listener: hands toolbar menu items to the bar's window callback.
 package androidx.appcompat.app;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.ToolbarMenuItemClickListener;
 
 public class ToolbarActionBarItemListener implements ToolbarMenuItemClickListener {

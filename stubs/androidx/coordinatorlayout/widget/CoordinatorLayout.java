@@ -11,7 +11,6 @@ import app.support.TaggedWrapper;
 
 import viewsupport.ViewSupport;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayoutParams;
 import androidx.core.view.WindowInsetsCompat;
 
 public class CoordinatorLayout extends FrameLayout {

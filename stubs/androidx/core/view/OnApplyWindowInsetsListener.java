@@ -3,7 +3,6 @@ package androidx.core.view;
 
 import android.view.View;
 
-import androidx.core.view.WindowInsetsCompat;
 public interface OnApplyWindowInsetsListener {
     WindowInsetsCompat s(View view, WindowInsetsCompat insets);
 }

@@ -2,6 +2,5 @@
 package androidx.core.view;
 
 
-import androidx.core.view.WindowInsetsBuilderImpl20;
 public class WindowInsetsBuilderImpl29 extends WindowInsetsBuilderImpl20 {
 }

@@ -2,6 +2,5 @@
 package androidx.core.view;
 
 
-import androidx.core.view.WindowInsetsBuilderImpl29;
 public class WindowInsetsBuilderImpl30 extends WindowInsetsBuilderImpl29 {
 }

@@ -3,7 +3,6 @@ package androidx.core.view;
 
 import graphics.InsetValues;
 
-import androidx.core.view.WindowInsetsCompatImpl;
 public class WindowInsetsCompat extends viewsupport.WindowInsetsData {
     public final WindowInsetsCompatImpl a = (WindowInsetsCompatImpl) impl;
 

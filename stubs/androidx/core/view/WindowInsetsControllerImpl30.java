@@ -4,7 +4,6 @@ package androidx.core.view;
 import android.view.View;
 import android.view.WindowInsetsController;
 
-import androidx.core.view.WindowInsetsControllerImpl20;
 public class WindowInsetsControllerImpl30 extends WindowInsetsControllerImpl20 {
     public View k;
     public WindowInsetsController l;

@@ -8,7 +8,6 @@ import base.BaseActivity;
 
 import navigation.NavigationController;
 
-import androidx.navigation.ui.AppBarConfiguration;
 public final class ActionBarDestinationListener implements NavigationController.DestinationListener {
     public final BaseActivity activity;
     public final AppBarConfiguration configuration;

@@ -4,7 +4,6 @@ package androidx.work.impl;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import androidx.work.impl.StartStopToken;
 import collection.ValueTriple;
 public class Processor {
     public final Set<String> running = new LinkedHashSet<>();

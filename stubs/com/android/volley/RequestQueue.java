@@ -18,11 +18,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import com.android.volley.VolleyError;
-import com.android.volley.Response;
 public final class RequestQueue {
     /** The finished listeners; lock on it to change it. */
-    public final List<RequestFinishedCallback> k = new ArrayList<>();
+    public final List<RequestFinishedCallback> finishedListeners = new ArrayList<>();
     public final TaggedWrapper delivery;
     private final ExecutorService network = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "request-queue");
@@ -35,9 +33,9 @@ public final class RequestQueue {
     }
 
     /** Queues the request. */
-    public Request a(Request request) {
+    public Request add(Request request) {
         request.queue = this;
-        request.a("add-to-queue");
+        request.addMarker("add-to-queue");
         network.execute(() -> delivery.dispatchResponse(request, perform(request), null));
         return request;
     }
@@ -91,8 +89,8 @@ public final class RequestQueue {
     /** Tells every finished listener that the request is done. */
     public void finish(Request request) {
         List<RequestFinishedCallback> listeners;
-        synchronized (k) {
-            listeners = new ArrayList<>(k);
+        synchronized (finishedListeners) {
+            listeners = new ArrayList<>(finishedListeners);
         }
         for (RequestFinishedCallback listener : listeners) {
             listener.onRequestFinished(request);

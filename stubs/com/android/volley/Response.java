@@ -1,15 +1,14 @@
-// Stand-in for Volley's Response: the parsed result a, or the error c; d marks an intermediate response.
+// Stand-in for Volley's Response: the parsed result, or the error; intermediate marks an intermediate response.
 package com.android.volley;
 
 
-import com.android.volley.VolleyError;
 public final class Response {
-    public final Object a;
-    public final VolleyError c;
-    public boolean d;
+    public final Object result;
+    public final VolleyError error;
+    public boolean intermediate;
 
     public Response(Object result, VolleyError error) {
-        this.a = result;
-        this.c = error;
+        this.result = result;
+        this.error = error;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated delivery runnable: runs a DispatchTask of the given kind (kind 4 hands a response to its request's listener).
+// Stand-in for Volley's response delivery runnable: runs a DispatchTask of the given kind (kind 4 hands a response to its request's listener).
 package com.android.volley;
 
 import app.work.DispatchTask;

@@ -2,7 +2,6 @@ package app.session;
 
 import android.content.DialogInterface;
 
-import app.session.StartupActivity;
 
 /**
  * OK button of the showup popup: closes it.

@@ -154,7 +154,7 @@ public abstract class StartupActivity extends DialogActivity {
             infoTask = taskSource.task;
         }
 
-        // Both listeners are delivered through the same executor, TaskExecutors.a.
+        // Both listeners are delivered through the same executor, TaskExecutors.MAIN_THREAD.
         StartupCallback listener = new StartupCallback(this, 1);
         MainThreadExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
         infoTask.addOnSuccessListener(mainExecutor, listener);

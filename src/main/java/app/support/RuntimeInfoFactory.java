@@ -9,8 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import app.support.RuntimeValue;
-import app.support.ValueExtractor;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 

@@ -169,10 +169,10 @@ public class TaggedWrapper implements MenuItemHoverListener, MenuPresenterCallba
      * The flag is set under the request's own lock before delivery is handed to the executor.
      */
     public final void dispatchResponse(Request request, Response response, DeliveryFollowUp callback) {
-        synchronized (request.o) {
-            request.t = true;
+        synchronized (request.errorListenerLock) {
+            request.responseDelivered = true;
         }
-        request.a("post-response");
+        request.addMarker("post-response");
         ((Executor) this.value).execute(new ResponseDeliveryRunnable(request, response, callback, 4, 0));
     }
 

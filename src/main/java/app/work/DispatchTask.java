@@ -162,34 +162,31 @@ public final class DispatchTask implements Runnable {
             case 4: {
                 // Delivers the parsed result or the error to the request's listener.
                 Request request = (Request) this.target;
-                synchronized (request.o) {
+                synchronized (request.errorListenerLock) {
                 }
                 Response response = (Response) this.payload;
-                // A null c marks success. The success listener is read under lock x and the error
-                // listener under lock o. If either listener is null, that outcome is dropped
-                // without notice.
-                if (response.c == null) {
-                    Request request1 = (Request) this.target;
-                    String str = (String) response.a;
-                    request1.getClass();
-                    String str2 = str;
+                // A null error marks success. The success listener is read under listenerLock and
+                // the error listener under errorListenerLock. If either listener is null, that
+                // outcome is dropped without notice.
+                if (response.error == null) {
+                    String str = (String) response.result;
                     JSONObject json = null;
                     SuccessListener listener;
-                    synchronized (request1.x) {
-                        listener = request1.y;
+                    synchronized (request.listenerLock) {
+                        listener = request.listener;
                     }
                     if (listener != null) {
                         JsonResponseListener responseListener = (JsonResponseListener) listener;
                         switch (responseListener.kind) {
                             case 0: {
-                                ((ResponseListener) responseListener.owner.callback).onResponse((JSONObject) (Object) str2);
+                                ((ResponseListener) responseListener.owner.callback).onResponse((JSONObject) (Object) str);
                                 break;
                             }
                             default: {
                                 try {
                                     // If the body is not valid JSON, the exception is printed and
                                     // onResponse receives null.
-                                    json = new JSONObject(str2);
+                                    json = new JSONObject(str);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -199,11 +196,10 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 } else {
-                    Request request2 = (Request) this.target;
-                    VolleyError error = response.c;
+                    VolleyError error = response.error;
                     JsonResponseListener errorListener;
-                    synchronized (request2.o) {
-                        errorListener = request2.p;
+                    synchronized (request.errorListenerLock) {
+                        errorListener = request.errorListener;
                     }
                     if (errorListener != null) {
                         error.printStackTrace();
@@ -211,12 +207,12 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 // This runs after both the success and error paths. The tag is
-                // "intermediate-response" when d is set, otherwise "done".
-                boolean intermediate = ((Response) this.payload).d;
+                // "intermediate-response" when intermediate is set, otherwise "done".
+                boolean intermediate = response.intermediate;
                 if (intermediate) {
-                    ((Request) this.target).a("intermediate-response");
+                    request.addMarker("intermediate-response");
                 } else {
-                    ((Request) this.target).d("done");
+                    request.finish("done");
                 }
                 // The optional follow-up runnable runs last, after delivery and tagging.
                 Runnable runnable = (Runnable) this.extra;

@@ -2,7 +2,6 @@
 package androidx.appcompat.view.menu;
 
 
-import androidx.appcompat.view.menu.MenuBuilder;
 public class CascadingMenuInfo {
     public final MenuBuilder b;
 

@@ -7,7 +7,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.appcompat.view.menu.CascadingMenuInfo;
 public class CascadingMenuPopup {
     public final Handler n = new Handler(Looper.getMainLooper());
     public final List<CascadingMenuInfo> p = new ArrayList<>();

@@ -4,7 +4,6 @@ package androidx.appcompat.view.menu;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.appcompat.view.menu.MenuPresenterCallback;
 public class MenuBuilder {
     public final List<MenuPresenterCallback> callbacks = new ArrayList<>();
 

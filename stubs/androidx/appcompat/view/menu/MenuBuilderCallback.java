@@ -3,7 +3,6 @@ package androidx.appcompat.view.menu;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 public interface MenuBuilderCallback {
     /** An item was chosen; true when handled. */
     boolean i(MenuBuilder menu, MenuItem item);

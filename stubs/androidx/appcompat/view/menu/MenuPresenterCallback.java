@@ -2,7 +2,6 @@
 package androidx.appcompat.view.menu;
 
 
-import androidx.appcompat.view.menu.MenuBuilder;
 public interface MenuPresenterCallback {
     /** The menu closed. */
     void a(MenuBuilder menu, boolean allMenusAreClosing);

@@ -2,8 +2,6 @@
 package androidx.appcompat.view.menu;
 
 
-import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.appcompat.view.menu.MenuBuilder;
 public class SubMenuBuilder extends MenuBuilder {
     public final MenuBuilder parent;
     public final MenuItemImpl A;

@@ -2,9 +2,6 @@
 package androidx.appcompat.view.menu;
 
 
-import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.appcompat.view.menu.CascadingMenuInfo;
-import androidx.appcompat.view.menu.MenuBuilder;
 public class SubmenuCloseStep implements Runnable {
     public final CascadingMenuInfo next;
 

@@ -2,7 +2,6 @@
 package androidx.core.content.res;
 
 
-import androidx.core.content.res.FontFileResourceEntry;
 public class FontFamilyFilesResourceEntry {
     public final FontFileResourceEntry[] a;
 

@@ -2,7 +2,6 @@
 package com.google.firebase.components;
 
 
-import com.google.firebase.components.ComponentFactory;
 public class Component {
     public final ComponentFactory f;
 

@@ -1,7 +1,6 @@
 // Stand-in for the Firebase messaging token request: completes the task with the token.
 package com.google.firebase.messaging;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TokenRequest implements Runnable {

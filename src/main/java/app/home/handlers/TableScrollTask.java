@@ -66,10 +66,10 @@ public final class TableScrollTask implements Runnable {
                         RequestFinishedCallback finishedCallback = (RequestFinishedCallback) requestBuilder.finishedListener;
                         // The finished listener is registered before the request is queued, so it
                         // is in place before the request can complete.
-                        synchronized (queue.k) {
-                            queue.k.add(finishedCallback);
+                        synchronized (queue.finishedListeners) {
+                            queue.finishedListeners.add(finishedCallback);
                         }
-                        ((RequestQueue) requestBuilder.requestQueue).a(request);
+                        ((RequestQueue) requestBuilder.requestQueue).add(request);
                     }
                 }
                 // The task reposts itself, so it runs about once a second for as long as the

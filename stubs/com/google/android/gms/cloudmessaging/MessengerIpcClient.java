@@ -8,7 +8,6 @@ import java.util.List;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.common.internal.ServiceHelpers;
 
-import com.google.android.gms.cloudmessaging.MessengerRequest;
 public class MessengerIpcClient {
     public static MessengerIpcClient instance;
 

@@ -2,7 +2,6 @@
 package com.google.android.gms.tasks;
 
 
-import com.google.android.gms.tasks.Task;
 public interface OnCompleteListener {
     void e(Task task);
 }

@@ -2,7 +2,6 @@
 package com.google.android.gms.tasks;
 
 
-import com.google.android.gms.tasks.Task;
 public final class TaskCompletionSource {
     public final Task task = new Task();
 

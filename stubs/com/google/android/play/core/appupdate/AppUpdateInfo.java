@@ -3,7 +3,6 @@ package com.google.android.play.core.appupdate;
 
 import android.app.PendingIntent;
 
-import com.google.android.play.core.appupdate.AppUpdateOptions;
 public final class AppUpdateInfo {
     /** Update availability: 1 none, 2 available, 3 in progress. */
     public final int a;

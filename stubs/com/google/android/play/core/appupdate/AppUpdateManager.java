@@ -3,8 +3,6 @@ package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 
-import com.google.android.play.core.appupdate.AppUpdateListenerRegistry;
-import com.google.android.play.core.appupdate.AppUpdateService;
 public final class AppUpdateManager {
     public final AppUpdateService service;
     public final AppUpdateListenerRegistry registry;

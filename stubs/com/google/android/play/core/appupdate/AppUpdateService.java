@@ -4,7 +4,6 @@ package com.google.android.play.core.appupdate;
 
 import android.content.Context;
 
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.common.PlayCoreLogger;
 import com.google.android.play.core.common.RequestDispatcher;
 public final class AppUpdateService {

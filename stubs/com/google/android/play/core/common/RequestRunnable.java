@@ -4,7 +4,6 @@ package com.google.android.play.core.common;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import com.google.android.play.core.common.RequestDispatcher;
 import com.google.android.play.core.appupdate.AppUpdateService;
 public final class RequestRunnable implements Runnable {
     public final Object owner;

@@ -136,7 +136,7 @@ public class TableFragmentTest {
 
         // polling stopped, one poll run by hand keeps its finished listener on the queue until its reply is in
         table.handler.removeCallbacks(table.refreshTask);
-        List<?> finishedListeners = HttpClientHolder.instance.requestQueue().k;
+        List<?> finishedListeners = HttpClientHolder.instance.requestQueue().finishedListeners;
         awaitEmpty(finishedListeners);
         table.tickInterval = Long.MAX_VALUE;
         table.refreshTask.run();
