@@ -182,7 +182,7 @@ public abstract class StartupActivity extends DialogActivity {
         // A token is requested only when none is stored or the stored one is blank. The type 3
         // callback saves the result.
         if(pushKey == null || pushKey.trim().length() == 0) {
-            TokenStore tokenStore = FirebaseMessaging.k;
+            TokenStore tokenStore = FirebaseMessaging.store;
             FirebaseMessaging firebaseMessaging;
             synchronized (FirebaseMessaging.class) {
                 firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
@@ -190,7 +190,7 @@ public abstract class StartupActivity extends DialogActivity {
 
             TaskCompletionSource tokenSource = new TaskCompletionSource();
             TokenRequest tokenRequest = new TokenRequest(firebaseMessaging, 20, tokenSource);
-            firebaseMessaging.f.execute(tokenRequest);
+            firebaseMessaging.executor.execute(tokenRequest);
             StartupCallback listener3 = new StartupCallback(this, 3);
             tokenSource.task.addOnCompleteListener(listener3);
         }

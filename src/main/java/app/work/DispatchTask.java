@@ -234,7 +234,7 @@ public final class DispatchTask implements Runnable {
             case 6: {
                 CountDownLatch latch = (CountDownLatch) this.extra;
                 CloudMessage message = (CloudMessage) this.payload;
-                Intent intent = message.k;
+                Intent intent = message.intent;
                 // The id comes from google.message_id, else from message_id. A null or empty id
                 // means no request is built.
                 String stringExtra = intent.getStringExtra("google.message_id");
@@ -246,34 +246,34 @@ public final class DispatchTask implements Runnable {
                     task = ServiceHelpers.t(null);
                 } else {
                     Bundle bundle = new Bundle();
-                    String stringExtra2 = message.k.getStringExtra("google.message_id");
+                    String stringExtra2 = message.intent.getStringExtra("google.message_id");
                     if (stringExtra2 == null) {
-                        stringExtra2 = message.k.getStringExtra("message_id");
+                        stringExtra2 = message.intent.getStringExtra("message_id");
                     }
                     bundle.putString("google.message_id", stringExtra2);
                     Integer num = null;
                     // product_id is added only when the extra exists. Otherwise getIntExtra would
                     // yield 0 and send a value that was never received.
-                    if (message.k.hasExtra("google.product_id")) {
-                        num = Integer.valueOf(message.k.getIntExtra("google.product_id", 0));
+                    if (message.intent.hasExtra("google.product_id")) {
+                        num = Integer.valueOf(message.intent.getIntExtra("google.product_id", 0));
                     }
                     if (num != null) {
                         bundle.putInt("google.product_id", num.intValue());
                     }
                     Context context = (Context) this.target;
                     bundle.putBoolean("supports_message_handled", true);
-                    MessengerIpcClient rpc = MessengerIpcClient.a(context);
+                    MessengerIpcClient rpc = MessengerIpcClient.getInstance(context);
                     int id = 0;
                     // The counter is read and bumped under the rpc lock, so two calls here cannot
-                    // take the same id. For example, if d is 7, this request uses 7 and leaves 8.
+                    // take the same id. For example, at nextId 7 this request uses 7 and leaves 8.
                     synchronized (rpc) {
-                        id = rpc.d;
-                        rpc.d = id + 1;
+                        id = rpc.nextId;
+                        rpc.nextId = id + 1;
                     }
-                    task = rpc.b(new MessengerRequest(id, 2, bundle, 0));
+                    task = rpc.send(new MessengerRequest(id, 2, bundle, 0));
                 }
                 // Both paths register the same completion callback, which holds the latch.
-                task.addOnCompleteListener(CloudMessagingExecutors.k, new LatchCompletionListener(latch));
+                task.addOnCompleteListener(CloudMessagingExecutors.DIRECT, new LatchCompletionListener(latch));
                 break;
             }
             case 7: {

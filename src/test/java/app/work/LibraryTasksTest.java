@@ -70,8 +70,8 @@ public class LibraryTasksTest {
 
     @Test
     public void messageIsAcknowledgedOnlyWithAnId() {
-        MessengerIpcClient rpc = MessengerIpcClient.a(context);
-        rpc.d = 7;
+        MessengerIpcClient rpc = MessengerIpcClient.getInstance(context);
+        rpc.nextId = 7;
         CountDownLatch latch = new CountDownLatch(2);
         new DispatchTask(context, new CloudMessage(new Intent()), latch, 6, 0).run();
         assertEquals(1, latch.getCount());
@@ -80,10 +80,10 @@ public class LibraryTasksTest {
         new DispatchTask(context, new CloudMessage(intent), latch, 6, 0).run();
         assertEquals(0, latch.getCount());
         MessengerRequest request = rpc.sent.get(0);
-        assertEquals(7, request.a);
-        assertEquals(8, rpc.d);
-        assertEquals("m1", request.c.getString("google.message_id"));
-        assertEquals(5, request.c.getInt("google.product_id"));
+        assertEquals(7, request.id);
+        assertEquals(8, rpc.nextId);
+        assertEquals("m1", request.data.getString("google.message_id"));
+        assertEquals(5, request.data.getInt("google.product_id"));
     }
 
     @Test

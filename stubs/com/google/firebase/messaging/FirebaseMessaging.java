@@ -8,10 +8,10 @@ import java.util.concurrent.Executors;
 import com.google.firebase.FirebaseApp;
 
 public class FirebaseMessaging {
-    public static TokenStore k;
+    public static TokenStore store;
     public static FirebaseMessaging instance;
 
-    public final Executor f = Executors.newSingleThreadExecutor(task -> {
+    public final Executor executor = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "Firebase-Messaging");
         thread.setDaemon(true);
         return thread;

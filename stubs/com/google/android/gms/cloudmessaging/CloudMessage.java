@@ -1,12 +1,12 @@
-// Stand-in for a cloud message: k the intent it arrived in.
+// Stand-in for a cloud message: the intent it arrived in.
 package com.google.android.gms.cloudmessaging;
 
 import android.content.Intent;
 
 public class CloudMessage {
-    public final Intent k;
+    public final Intent intent;
 
     public CloudMessage(Intent intent) {
-        this.k = intent;
+        this.intent = intent;
     }
 }

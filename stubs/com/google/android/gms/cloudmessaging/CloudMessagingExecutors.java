@@ -1,8 +1,8 @@
-// Stand-in for the messaging library's executors: k runs a task on the calling thread.
+// Stand-in for the messaging library's executors: DIRECT runs a task on the calling thread.
 package com.google.android.gms.cloudmessaging;
 
 import java.util.concurrent.Executor;
 
 public class CloudMessagingExecutors {
-    public static final Executor k = Runnable::run;
+    public static final Executor DIRECT = Runnable::run;
 }

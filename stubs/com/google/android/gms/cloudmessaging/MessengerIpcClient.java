@@ -1,4 +1,4 @@
-// Stand-in for the Play services messaging client (no Play services here: a request is kept and answered at once); d is the next request id.
+// Stand-in for the Play services messaging client (no Play services here: a request is kept and answered at once); nextId is the next request id.
 package com.google.android.gms.cloudmessaging;
 
 import android.content.Context;
@@ -11,17 +11,17 @@ import com.google.android.gms.common.internal.ServiceHelpers;
 public class MessengerIpcClient {
     public static MessengerIpcClient instance;
 
-    public int d;
+    public int nextId;
     public final List<MessengerRequest> sent = new ArrayList<>();
 
-    public static synchronized MessengerIpcClient a(Context context) {
+    public static synchronized MessengerIpcClient getInstance(Context context) {
         if (instance == null) {
             instance = new MessengerIpcClient();
         }
         return instance;
     }
 
-    public synchronized Task b(MessengerRequest request) {
+    public synchronized Task send(MessengerRequest request) {
         sent.add(request);
         return ServiceHelpers.t(null);
     }

@@ -4,11 +4,11 @@ package com.google.android.gms.cloudmessaging;
 import android.os.Bundle;
 
 public class MessengerRequest {
-    public final int a;
-    public final Bundle c;
+    public final int id;
+    public final Bundle data;
 
     public MessengerRequest(int id, int what, Bundle data, int kind) {
-        this.a = id;
-        this.c = data;
+        this.id = id;
+        this.data = data;
     }
 }
