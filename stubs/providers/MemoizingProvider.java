@@ -1,7 +1,6 @@
 // Stand-in for the dependency graph's memoizing provider.
 package providers;
 
-
 public final class MemoizingProvider implements ValueSource {
     public ValueSource source;
     public Object value;

@@ -1,7 +1,6 @@
 // Stand-in for WorkManager's OneTimeWorkRequest: the worker class.
 package androidx.work;
 
-
 public class OneTimeWorkRequest {
     public final Class<? extends ListenableWorker> workerClass;
 

@@ -1,7 +1,6 @@
 // Stand-in for WorkManager's OneTimeWorkRequest.Builder.
 package androidx.work;
 
-
 public class OneTimeWorkRequestBuilder {
     public final Class<? extends ListenableWorker> workerClass;
 

@@ -1,7 +1,6 @@
 // Stand-in for Volley's Response: the parsed result, or the error; intermediate marks an intermediate response.
 package com.android.volley;
 
-
 public final class Response {
     public final Object result;
     public final VolleyError error;

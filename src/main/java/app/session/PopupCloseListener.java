@@ -2,7 +2,6 @@ package app.session;
 
 import android.content.DialogInterface;
 
-
 /**
  * OK button of the showup popup: closes it.
  */

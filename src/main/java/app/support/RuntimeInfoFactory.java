@@ -9,7 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import com.google.firebase.components.ComponentContainer;

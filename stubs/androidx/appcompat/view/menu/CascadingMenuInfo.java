@@ -1,7 +1,6 @@
 // Stand-in for AppCompat's cascading menu entry: b is the menu shown.
 package androidx.appcompat.view.menu;
 
-
 public class CascadingMenuInfo {
     public final MenuBuilder b;
 

@@ -1,7 +1,6 @@
 // Stand-in for AppCompat's delayed submenu step of a hovered item: closes the menu shown after the hovered one.
 package androidx.appcompat.view.menu;
 
-
 public class SubmenuCloseStep implements Runnable {
     public final CascadingMenuInfo next;
 

@@ -1,7 +1,6 @@
 // Stand-in for the Play services task completion source.
 package com.google.android.gms.tasks;
 
-
 public final class TaskCompletionSource {
     public final Task task = new Task();
 
